@@ -1,0 +1,172 @@
+package app.avatar
+
+import components.AvatarOption
+import components.EntryRow
+import handlers.ClickHandler
+import kotlin.jvm.internal.Lambda
+import listing.ListEntry
+import model.AvatarItem
+import outline.Outlines
+import picker.PickerUiState
+import picker.PickerViewModel
+import selection.SelectedCheck
+
+// Lazy list item content shared by three screens; variant picks the screen.
+class AvatarItemContent(
+    private val items: List<*>,
+    private val target: Any?,
+    private val state: R.Z_2,
+    private val variant: Int,
+) : Lambda<Unit>(4), Function4<Any?, Int, R.p_2, Int, Unit> {
+    override operator fun invoke(itemScope: Any?, index: Int, composer: R.p_2, changed: Int) {
+        // Each variant casts target, state and items to its own types: 0 expects AvatarViewModel,
+        // AvatarUiState and AvatarItem; 1 expects a Function1 and ListEntry; others expect
+        // PickerViewModel, PickerUiState and AvatarItem. A mismatch throws ClassCastException.
+        when (variant) {
+            0 -> {
+                val scope = itemScope as A.r_2
+                var dirty = changed
+                // When changed carries no bits for scope (0b0110) or index (0b00110000), the
+                // composer is asked, and the answer is recorded as the higher or lower bit of that
+                // pair.
+                if ((changed and 0b0110) == 0) {
+                    dirty = (if (composer.f(scope)) 0b0100 else 0b0010) or changed
+                }
+                if ((changed and 0b00110000) == 0) {
+                    dirty = dirty or (if (composer.d(index)) 0b00100000 else 0b00010000)
+                }
+                // Bit 7 only ever comes from changed. Example: changed = 0 and both checks false
+                // gives dirty = 0b00010010, masked 0b00010010 ≠ 0b10010010, so the body runs.
+                if ((dirty and 0b10010011) != 0b10010010 || !composer.x()) {
+            // An index outside items throws before any composer call.
+            val item = items[index] as AvatarItem
+            composer.Q(-1964431277)
+            val modifier = d0.n_2.b
+            val measurePolicy = y.o_2.e(d0.b_2.b, false)
+            val compositeKeyHash = composer.P
+            val localMap = composer.m()
+            val materialized = d0.a_2.d(composer, modifier)
+            val factory = C0.i.b
+            composer.U()
+            if (composer.O) {
+                composer.l(factory)
+            } else {
+                composer.d0()
+            }
+            R.d_2.S(composer, C0.i.e, measurePolicy)
+            R.d_2.S(composer, C0.i.d, localMap)
+            val setCompositeKeyHash = C0.i.f
+            // The key hash is written when composer.O is set or when the value read back differs
+            // from compositeKeyHash.
+            if (composer.O || composer.G() != compositeKeyHash) {
+                Outlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            }
+            R.d_2.S(composer, C0.i.c, materialized)
+            // Selection is recomputed on every pass from the current AvatarUiState.avatarId.
+            val selected = item.id == (state.value as AvatarUiState).avatarId
+            composer.Q(-346995529)
+            val viewModel = target as AvatarViewModel
+            val invalid = composer.h(viewModel) or composer.f(item)
+            var onClick = composer.G()
+            // A new ClickHandler is built and stored only when a check reports a change or the
+            // read value is R.l_2.a. Otherwise the stored handler is reused.
+            if (invalid || onClick === R.l_2.a) {
+                onClick = ClickHandler(1, viewModel, item)
+                composer.a0(onClick)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onClickAction = onClick as () -> Unit
+            composer.p(false)
+            AvatarOption(item, selected, onClickAction, 0f, 0f, composer, 0, 0b00011000)
+            composer.p(true)
+            composer.p(false)
+                } else {
+                    composer.L()
+                }
+            }
+            1 -> {
+                val scope = itemScope as androidx.compose.foundation.lazy.a_2
+                var dirty = changed
+                if ((changed and 0b0110) == 0) {
+                    dirty = (if (composer.f(scope)) 0b0100 else 0b0010) or changed
+                }
+                if ((changed and 0b00110000) == 0) {
+                    dirty = dirty or (if (composer.d(index)) 0b00100000 else 0b00010000)
+                }
+                if ((dirty and 0b10010011) != 0b10010010 || !composer.x()) {
+            val entry = items[index] as ListEntry
+            composer.Q(-2094280614)
+            // Unlike onClick, SelectedCheck is rebuilt on every pass rather than stored.
+            val selectedCheck = SelectedCheck(1, entry, state)
+            composer.Q(209543395)
+            // In this variant target is the click callback, not a view model.
+            val onEntryClick = target as Function1<*, *>
+            val invalid = composer.f(onEntryClick) or composer.h(entry)
+            var onClick = composer.G()
+            if (invalid || onClick === R.l_2.a) {
+                onClick = ClickHandler(2, onEntryClick, entry)
+                composer.a0(onClick)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onClickAction = onClick as () -> Unit
+            composer.p(false)
+            EntryRow(entry, selectedCheck, onClickAction, composer, 0)
+            composer.p(false)
+                } else {
+                    composer.L()
+                }
+            }
+            else -> {
+                val scope = itemScope as A.r_2
+                var dirty = changed
+                if ((changed and 0b0110) == 0) {
+                    dirty = (if (composer.f(scope)) 0b0100 else 0b0010) or changed
+                }
+                if ((changed and 0b00110000) == 0) {
+                    dirty = dirty or (if (composer.d(index)) 0b00100000 else 0b00010000)
+                }
+                if ((dirty and 0b10010011) != 0b10010010 || !composer.x()) {
+            val item = items[index] as AvatarItem
+            composer.Q(184093925)
+            val modifier = d0.n_2.b
+            val measurePolicy = y.o_2.e(d0.b_2.b, false)
+            val compositeKeyHash = composer.P
+            val localMap = composer.m()
+            val materialized = d0.a_2.d(composer, modifier)
+            val factory = C0.i.b
+            composer.U()
+            if (composer.O) {
+                composer.l(factory)
+            } else {
+                composer.d0()
+            }
+            R.d_2.S(composer, C0.i.e, measurePolicy)
+            R.d_2.S(composer, C0.i.d, localMap)
+            val setCompositeKeyHash = C0.i.f
+            if (composer.O || composer.G() != compositeKeyHash) {
+                Outlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            }
+            R.d_2.S(composer, C0.i.c, materialized)
+            // Same as variant 0, but the selected id comes from PickerUiState.selectedId.
+            val selected = item.id == (state.value as PickerUiState).selectedId
+            composer.Q(-1902632859)
+            val viewModel = target as PickerViewModel
+            val invalid = composer.h(viewModel) or composer.f(item)
+            var onClick = composer.G()
+            if (invalid || onClick === R.l_2.a) {
+                onClick = ClickHandler(3, viewModel, item)
+                composer.a0(onClick)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onClickAction = onClick as () -> Unit
+            composer.p(false)
+            AvatarOption(item, selected, onClickAction, 0f, 0f, composer, 0, 0b00011000)
+            composer.p(true)
+            composer.p(false)
+                } else {
+                    composer.L()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.avatar
+
+import common.AvatarAction
+
+/**
+ * Selecting marks the id as current and enables save, without emitting anything.
+ */
+data class SelectAvatar(val id: String): AvatarAction()

@@ -1,0 +1,1020 @@
+package app.compat
+
+import android.content.Context
+import android.content.res.Resources
+import android.net.Uri
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.os.StrictMode
+import android.util.Log
+import android.view.View
+import androidx.compose.ui.platform.LocalContext
+import entry.EntryActions
+import entry.EntryDateHandler
+import entry.EntryEventHandler
+import entry.EntryUiState
+import entry.EntryViewModel
+import group.GroupViewModel
+import loading.FlagRestart
+import loading.LoadingContent
+import recompose.ParamRestart
+import restart.ViewModelRestart
+import screen.BodyContent
+import screen.ParametersFactory
+import screen.TopBarContent
+import java.io.Closeable
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.lang.reflect.InvocationTargetException
+import java.nio.MappedByteBuffer
+import java.nio.channels.FileChannel
+import java.nio.charset.Charset
+import java.nio.charset.CharsetEncoder
+import java.util.Calendar
+import java.util.Collections
+
+@JvmField
+var appContext: Context? = null
+
+@JvmField
+var sdkCheckResult: Boolean? = null
+
+@JvmField
+var fontCache: q0.f? = null
+
+suspend fun dispatchWhenEnabled(node: C0.l_2, rect: j0.d_2) {
+    if ((node as d0.p_2).b.n) {
+        val coordinates = C0.f.s(node)
+        val parent: C.a_2? = if (!(node as d0.p_2).b.n) {
+            null
+        } else {
+            (C0.f.j(node, C.j_2.q) as C.a_2?) ?: C.k_2(node)
+        }
+        parent?.H(coordinates, A.q_2(1, rect, coordinates))
+    }
+}
+
+fun singletonSet(element: Any?): Set<Any?> {
+    // The set is immutable; adding or removing throws UnsupportedOperationException.
+    val set = Collections.singleton(element)
+    return set
+}
+
+fun traverseSemanticsNodes(node: J0.q_2, depth: Int, onCandidate: I0.j_2) {
+    val stack = T.d_2(arrayOfNulls<J0.q_2>(16))
+    var children = node.g(false, false, false)
+    outer@ while (true) {
+        // Children are appended at the end and nodes are taken from the end, so the walk is depth
+        // first.
+        stack.d(stack.d, children)
+
+        while (stack.l()) {
+            val child = stack.n(stack.d - 1) as J0.q_2
+            if (D0.X_2.m(child)) {
+                val config = child.d
+                val properties = config.b
+                // A node carrying J0.t_2.i is skipped together with its whole subtree.
+                if (properties.containsKey(J0.t_2.i)) {
+                    continue
+                }
+                val coordinator = child.c()
+                if (coordinator == null) {
+                    s5.M_2.m("Expected semantics node to have a coordinator.")
+                    throw KotlinNothingValueException()
+                }
+                val bounds = n2.g_2.G(A0.c0_2.e(coordinator))
+                // A zero or negative width or height fails this test, so collapsed nodes and
+                // everything under them are skipped.
+                if (bounds.a < bounds.c && bounds.b < bounds.d) {
+                    // A candidate needs both a scroll action and a range whose current value is
+                    // above 0. range.b is invoked on each visit.
+                    val scrollAction = config.b[J0.j_2.e] as Function2<*, *, *>?
+                    val range = properties[J0.t_2.p] as J0.i?
+                    if (scrollAction != null && range != null && ((range.b as () -> Any?).invoke() as Number).toFloat() > 0.0f) {
+                        // The candidate is reported before its subtree. Its descendants are walked
+                        // by a separate call, one depth higher.
+                        val nextDepth = depth + 1
+                        onCandidate.invoke(I0.l_2(child, nextDepth, bounds, coordinator))
+                        traverseSemanticsNodes(child, nextDepth, onCandidate)
+                        continue
+                    }
+                    // Not scrollable itself: descend into its children instead
+                    children = child.g(false, false, false)
+                    // Restarting the outer loop pushes the new children on top of the nodes still
+                    // waiting.
+                    continue@outer
+                }
+            }
+        }
+        // Reached only once the stack is empty.
+        return
+    }
+}
+
+fun NavHostScreen(
+    viewModel: EntryViewModel?,
+    navigateBack: () -> Unit,
+    composer: R.p_2,
+    changed: Int
+) {
+    composer.S(2118550800)
+    var dirty = if ((changed and 6) == 0) changed or 2 else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.h(navigateBack)) 32 else 16)
+    }
+    // In the test below, 18 is 2 + 16: the "or 2" given to viewModel plus the 16 branch for
+    // navigateBack, with bit 0 clear.
+    val currentViewModel: EntryViewModel?
+    if ((dirty and 0x13) == 18 && composer.x()) {
+        composer.L()
+        currentViewModel = viewModel
+    } else {
+        composer.N()
+        val resolvedDirty: Int
+        if ((changed and 1) != 0 && !composer.w()) {
+            composer.L()
+            // Clearing bits 1–3 drops viewModel's slot; only navigateBack's slot (0x70) is read
+            // after this.
+            resolvedDirty = dirty and 0xe.inv()
+            currentViewModel = viewModel
+        } else {
+            composer.R(-924953623)
+            // Resolution throws IllegalStateException when no ViewModelStoreOwner is in scope.
+            val owner = L1.b_2.a(composer) ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            val extras = h.a_2.s(owner)
+            val parentScope = X6.a_2.a(composer)
+            val resolved = n2.g_2.F(EntryViewModel::class, owner.viewModelStore, null, extras, null, parentScope, null)
+            composer.p(false)
+            currentViewModel = resolved as EntryViewModel
+            resolvedDirty = dirty and 0xe.inv()
+        }
+        composer.q()
+        val uiState = a.a_2.Z(currentViewModel!!.uiState, composer)
+        composer.Q(496086018)
+        // 32 is the value set when composer.h reported navigateBack. The event handler is rebuilt
+        // only then, or when the slot still holds R.l_2.a.
+        val navigateChanged = (resolvedDirty and 0x70) == 32
+        var rememberedEvent = composer.G()
+        if (navigateChanged || rememberedEvent === R.l_2.a) {
+            rememberedEvent = EntryEventHandler(0, navigateBack)
+            composer.a0(rememberedEvent)
+        }
+        val onEvent = rememberedEvent as (Any?) -> Unit
+        composer.p(false)
+        t.s_2.d(currentViewModel.events, null, onEvent, composer, 0)
+        val topBar = Z.f.b(1750520276, TopBarContent(1, navigateBack), composer)
+        val body = Z.f.b(1578678943, BodyContent(currentViewModel, uiState, 1), composer)
+        N.a2_2.a(null, topBar, null, null, null, 0, 0L, 0L, null, body, composer, 805306416, 509)
+        val showDatePicker = (uiState.value as EntryUiState).showDatePicker
+        val selectedDate = (uiState.value as EntryUiState).selectedDate
+        // With no date selected, the picker gets the current time instead of null.
+        val dateMillis = selectedDate ?: Calendar.getInstance().timeInMillis
+        composer.Q(496270153)
+        val dateHandlerChanged = composer.h(currentViewModel)
+        var rememberedDate = composer.G()
+        if (dateHandlerChanged || rememberedDate === R.l_2.a) {
+            rememberedDate = EntryDateHandler(currentViewModel, 0)
+            composer.a0(rememberedDate)
+        }
+        val onDateSelected = rememberedDate as (Any?) -> Unit
+        composer.p(false)
+        composer.Q(496273266)
+        val dismissChanged = composer.h(currentViewModel)
+        var rememberedDismiss = composer.G()
+        if (dismissChanged || rememberedDismiss === R.l_2.a) {
+            rememberedDismiss = EntryActions(currentViewModel, 0)
+            composer.a0(rememberedDismiss)
+        }
+        val onDismissDate = rememberedDismiss as () -> Unit
+        composer.p(false)
+        h.a_2.c(showDatePicker, dateMillis, onDateSelected, onDismissDate, composer, 0)
+        ShowIfEnabled((uiState.value as EntryUiState).loading, composer, 0)
+        val error = (uiState.value as EntryUiState).error
+        composer.Q(496278300)
+        val errorHandlerChanged = composer.h(currentViewModel)
+        var rememberedError = composer.G()
+        if (errorHandlerChanged || rememberedError === R.l_2.a) {
+            rememberedError = EntryActions(currentViewModel, 1)
+            composer.a0(rememberedError)
+        }
+        val onDismissError = rememberedError as () -> Unit
+        composer.p(false)
+        n2.g_2.c(error, onDismissError, composer, 0)
+    }
+    val endRestartGroup = composer.r()
+    if (endRestartGroup != null) {
+        // The restart captures the resolved currentViewModel, not the incoming argument.
+        endRestartGroup.d = ViewModelRestart(changed, 5, currentViewModel, navigateBack)
+    }
+}
+
+fun GroupScreen(
+    groupId: String,
+    groupFeature: GroupViewModel?,
+    navigateBack: () -> Unit,
+    composer: R.p_2,
+    changed: Int
+) {
+    composer.S(2120974090)
+    var dirty = if ((changed and 6) == 0) {
+        (if (composer.f(groupId)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        // groupFeature's slot is always given 0x10; the argument is never compared.
+        dirty = dirty or 0x10
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.h(navigateBack)) 256 else 128)
+    }
+    // In the test below, 146 is 2 + 16 + 128: the low bit of each of the three parameter slots is
+    // set and bit 0 is clear.
+    val currentFeature: GroupViewModel?
+    if ((dirty and 0x93) == 146 && composer.x()) {
+        composer.L()
+        currentFeature = groupFeature
+    } else {
+        composer.N()
+        if ((changed and 1) != 0 && !composer.w()) {
+            composer.L()
+            currentFeature = groupFeature
+        } else {
+            composer.Q(109419078)
+            // 4 is the value set when composer.f reported groupId. The parameters factory carries
+            // groupId into the view model resolution and is rebuilt only then.
+            val groupIdChanged = (dirty and 0xe) == 4
+            var rememberedParameters = composer.G()
+            if (groupIdChanged || rememberedParameters === R.l_2.a) {
+                rememberedParameters = ParametersFactory(groupId, 3)
+                composer.a0(rememberedParameters)
+            }
+            val parameters = rememberedParameters as () -> Any?
+            composer.p(false)
+            composer.R(-924953623)
+            val owner = L1.b_2.a(composer) ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            val extras = h.a_2.s(owner)
+            val parentScope = X6.a_2.a(composer)
+            val resolved = n2.g_2.F(GroupViewModel::class, owner.viewModelStore, null, extras, null, parentScope, parameters)
+            composer.p(false)
+            currentFeature = resolved as GroupViewModel
+        }
+        composer.q()
+        val context = composer.k(LocalContext) as Context
+        val uiState = a.a_2.Z(currentFeature!!.uiState, composer)
+        N.a2_2.a(
+            null, Z.f.b(-1402548274, TopBarContent(3, navigateBack), composer), null, null, null, 0, 0L, 0L, null,
+            Z.f.b(1903670169, BodyContent(uiState, context, 4), composer), composer, 805306416, 509
+        )
+    }
+    val endRestartGroup = composer.r()
+    if (endRestartGroup != null) {
+        endRestartGroup.d = ParamRestart(groupId, currentFeature, navigateBack, changed, 4)
+    }
+}
+
+fun ExpandableContainer(
+    cells: A.c_2,
+    modifier: d0.q_2?,
+    gridState: A.O_2?,
+    padding: y.J_2?,
+    reversed: Boolean,
+    arrangement: y.i,
+    spacing: y.f,
+    fling: v.O_2?,
+    scrollEnabled: Boolean,
+    content: (Any?) -> Unit,
+    composer: R.p_2,
+    changed: Int,
+    defaults: Int
+) {
+    composer.S(1485410512)
+    var dirty = if ((changed and 6) == 0) {
+        (if (composer.f(cells)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    val modifierDefault = defaults and 2
+    var currentModifier = modifier
+    if (modifierDefault != 0) {
+        dirty = dirty or 0x30
+    } else if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+    }
+    var currentState = gridState
+    if ((changed and 0x180) == 0) {
+        val stateFlag = if ((defaults and 4) == 0) {
+            if (composer.f(gridState)) 256 else 128
+        } else {
+            128
+        }
+        dirty = dirty or stateFlag
+    }
+    var flags = dirty or 0x6c00
+    if ((changed and 0x30000) == 0) {
+        flags = flags or (if (composer.f(arrangement)) 131072 else 65536)
+    }
+    if ((0x180000 and changed) == 0) {
+        flags = flags or (if (composer.f(spacing)) 1048576 else 524288)
+    }
+    var allFlags = (if ((0xc00000 and changed) == 0) flags or 0x400000 else flags) or 0x6000000
+    if ((0x30000000 and changed) == 0) {
+        allFlags = allFlags or (if (composer.h(content)) 536870912 else 268435456)
+    }
+    val currentPadding: y.J_2?
+    val currentFling: v.O_2?
+    var currentReversed = reversed
+    var currentScrollEnabled = scrollEnabled
+    // 306783378 is 0x12492492, the mask with bit 0 dropped. It requires the low bit of every
+    // three-bit parameter slot to be set and bit 0 to be clear.
+    if ((0x12492493 and allFlags) == 306783378 && composer.x()) {
+        composer.L()
+        currentPadding = padding
+        currentFling = fling
+    } else {
+        composer.N()
+        val resolvedFlags: Int
+        if ((changed and 1) != 0 && !composer.w()) {
+            composer.L()
+            // 0xfe3fffff is the inverse of 0x01c00000 and clears bits 22–24, the fling slot. The
+            // gridState slot (0x380) is also cleared when gridState came from the default.
+            resolvedFlags = (if ((defaults and 4) != 0) allFlags and 0x380.inv() else allFlags) and 0xfe3fffff.toInt()
+            currentPadding = padding
+            currentFling = fling
+        } else {
+            currentModifier = if (modifierDefault != 0) d0.n_2.b else currentModifier
+            if ((defaults and 4) != 0) {
+                currentState = A.S_2.a(0, composer, 3)
+                allFlags = allFlags and 0x380.inv()
+            }
+            currentPadding = y.K(0f, 0f, 0f, 0f)
+            val defaultFling = t.D0_2.c(composer)
+            resolvedFlags = allFlags and 0xfe3fffff.toInt()
+            currentFling = defaultFling
+            currentReversed = false
+            currentScrollEnabled = true
+        }
+        composer.q()
+        val shifted = resolvedFlags shr 3
+        // Gathers three parameter slots into one key: cells stays at bits 1–3, spacing moves from
+        // bits 19–21 to 4–6, and padding moves from bits 10–12 to 7–9.
+        val keyFlags = (resolvedFlags and 0xe) or ((resolvedFlags shr 15) and 0x70) or (shifted and 0x380)
+        // A slot value of 2, 4 or 6 skips the equality check (for example 2 xor 6 = 4, which is
+        // not above 4). A value of 4 in cells or 32 in spacing still forces a rebuild.
+        val invalid = (if (((keyFlags and 0xe) xor 6) > 4 && composer.f(cells) || (keyFlags and 6) == 4) 1 else 0) or
+            (if (((keyFlags and 0x70) xor 0x30) > 32 && composer.f(spacing) || (keyFlags and 0x30) == 32) 1 else 0) or
+            (if (((keyFlags and 0x380) xor 0x180) > 256 && composer.f(currentPadding)) 1 else 0)
+        // The slots object is rebuilt only when cells, spacing or padding differ. Arrangement,
+        // content and the other arguments never trigger a rebuild.
+        var remembered = composer.G()
+        if (invalid != 0 || remembered === R.l_2.a) {
+            remembered = A.e_2(A.h_2(currentPadding, cells, spacing, 0))
+            composer.a0(remembered)
+        }
+        val slots = remembered as A.e_2
+        val shiftedLeft = resolvedFlags shl 9
+        N6.d_2.c(
+            currentModifier, currentState, slots, currentPadding, currentReversed, currentFling, currentScrollEnabled,
+            arrangement, spacing, content, composer,
+            (shifted and 0xe) or 0x30000 or (shifted and 0x70) or (resolvedFlags and 0x1c00) or (0xe000 and resolvedFlags) or
+                (0x1c00000 and shifted) or (0xe000000 and shiftedLeft) or (shiftedLeft and 0x70000000),
+            (resolvedFlags shr 27) and 0xe
+        )
+    }
+    val endRestartGroup = composer.r()
+    if (endRestartGroup != null) {
+        endRestartGroup.d = A.g_2(
+            cells, currentModifier, currentState, currentPadding, currentReversed, arrangement, spacing,
+            currentFling, currentScrollEnabled, content, changed, defaults
+        )
+    }
+}
+
+fun ShowIfEnabled(enabled: Boolean, composer: R.p_2, changed: Int) {
+    composer.S(18607637)
+    val dirty = if ((changed and 6) == 0) {
+        (if (composer.g(enabled)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((dirty and 3) == 2 && composer.x()) {
+        composer.L()
+    } else {
+        // The disabled path closes the restart group itself and returns before the dialog is
+        // built. It records FlagRestart with 0 instead of the 1 used below.
+        if (!enabled) {
+            val endRestartGroup = composer.r()
+            if (endRestartGroup != null) {
+                endRestartGroup.d = FlagRestart(changed, 0, enabled)
+            }
+            return
+        }
+        composer.Q(1399011818)
+        var remembered = composer.G()
+        // Built once with no key, since it captures none of the parameters.
+        if (remembered === R.l_2.a) {
+            remembered = C6.q_2(23)
+            composer.a0(remembered)
+        }
+        val onDismiss = remembered as () -> Unit
+        composer.p(false)
+        N6.m_2.I(onDismiss, b1.o_2(4), LoadingContent.dialogContent, composer, 438)
+    }
+    val endRestartGroup = composer.r()
+    if (endRestartGroup != null) {
+        endRestartGroup.d = FlagRestart(changed, 1, enabled)
+    }
+}
+
+fun AnimatedRudolfTransition(active: Boolean, composer: R.p_2, changed: Int) {
+    composer.S(-240978343)
+    val dirty = if ((changed and 6) == 0) {
+        (if (composer.g(active)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((dirty and 3) == 2 && composer.x()) {
+        composer.L()
+    } else {
+        // When active is true the targets are: sparkles, body and part scale at 0, rotation at 45,
+        // and the icon and both circles at 1. When active is false every target flips, and
+        // rotation goes to 0.
+        val transition = s.z0.d(active, "rudolfTransition", composer, (dirty and 0xe) or 0x30, 0)
+        val converter = animation.C0_2.a
+        val currentState = transition.a
+
+        val sparkleCurrent = currentState.w() as Boolean
+        composer.Q(-1224110552)
+        val one = 1.0f
+        val sparkleStart = if (sparkleCurrent) 0.0f else 1.0f
+        composer.p(false)
+        val targetState = transition.d
+        val sparkleTarget = targetState.value as Boolean
+        composer.Q(-1224110552)
+        val sparkleEnd = if (sparkleTarget) 0.0f else 1.0f
+        composer.p(false)
+        composer.Q(-1908739859)
+        val sparkleSpec = s.d_2.p(400, 0, null, 6)
+        composer.p(false)
+        val sparkleAlpha = s.z0.b(transition, sparkleStart, sparkleEnd, sparkleSpec, converter, composer, 196608)
+
+        val bodyCurrent = currentState.w() as Boolean
+        composer.Q(-1931448755)
+        val bodyStart = if (bodyCurrent) 0.0f else 1.0f
+        composer.p(false)
+        val bodyTarget = targetState.value as Boolean
+        composer.Q(-1931448755)
+        val bodyEnd = if (bodyTarget) 0.0f else 1.0f
+        composer.p(false)
+        composer.Q(-1680120792)
+        val bodySpec = s.d_2.p(400, 0, null, 6)
+        composer.p(false)
+        val bodyAlpha = s.z0.b(transition, bodyStart, bodyEnd, bodySpec, converter, composer, 196608)
+
+        val rotationCurrent = currentState.w() as Boolean
+        composer.Q(-247957654)
+        val rotationStart = if (rotationCurrent) 45.0f else 0.0f
+        composer.p(false)
+        val rotationTarget = targetState.value as Boolean
+        composer.Q(-247957654)
+        val rotationEnd = if (!rotationTarget) 0.0f else 45.0f
+        composer.p(false)
+        composer.Q(760046213)
+        val rotationSpec = s.d_2.p(350, 0, null, 6)
+        composer.p(false)
+        val rotation = s.z0.b(transition, rotationStart, rotationEnd, rotationSpec, converter, composer, 196608)
+
+        val scaleCurrent = currentState.w() as Boolean
+        composer.Q(-94239344)
+        val scaleStart = if (scaleCurrent) 0.0f else 1.0f
+        composer.p(false)
+        val scaleTarget = targetState.value as Boolean
+        composer.Q(-94239344)
+        val scaleEnd = if (scaleTarget) 0.0f else 1.0f
+        composer.p(false)
+        composer.Q(-778868651)
+        val scaleSpec = s.d_2.p(300, 0, null, 6)
+        composer.p(false)
+        val partsScale = s.z0.b(transition, scaleStart, scaleEnd, scaleSpec, converter, composer, 196608)
+
+        val iconCurrent = currentState.w() as Boolean
+        composer.Q(-1802328283)
+        val iconStart = if (iconCurrent) 1.0f else 0.0f
+        composer.p(false)
+        val iconTarget = targetState.value as Boolean
+        composer.Q(-1802328283)
+        val iconEnd = if (iconTarget) 1.0f else 0.0f
+        composer.p(false)
+        composer.Q(1777817536)
+        val iconSpec = s.d_2.p(300, 180, null, 4)
+        composer.p(false)
+        val iconReveal = s.z0.b(transition, iconStart, iconEnd, iconSpec, converter, composer, 196608)
+
+        val innerCurrent = currentState.w() as Boolean
+        composer.Q(1528114445)
+        val innerStart = if (innerCurrent) 1.0f else 0.0f
+        composer.p(false)
+        val innerTarget = targetState.value as Boolean
+        composer.Q(1528114445)
+        val innerEnd = if (innerTarget) 1.0f else 0.0f
+        composer.p(false)
+        composer.Q(-915300974)
+        val innerSpec = s.d_2.p(350, 230, null, 4)
+        composer.p(false)
+        val innerCircleAlpha = s.z0.b(transition, innerStart, innerEnd, innerSpec, converter, composer, 196608)
+
+        val outerCurrent = currentState.w() as Boolean
+        composer.Q(-1808758495)
+        val outerStart = if (outerCurrent) 1.0f else 0.0f
+        composer.p(false)
+        val outerTarget = targetState.value as Boolean
+        composer.Q(-1808758495)
+        val outerEnd = if (!outerTarget) 0.0f else one
+        composer.p(false)
+        composer.Q(-245225156)
+        val outerSpec = s.d_2.p(350, 200, null, 4)
+        composer.p(false)
+        val outerCircleAlpha = s.z0.b(transition, outerStart, outerEnd, outerSpec, converter, composer, 196608)
+
+        val modifierBase = d0.n_2.b
+        val outerSize = 240f
+        val outerModifier = androidx.compose.foundation.layout.c_2.k(modifierBase, outerSize)
+        val boxAlignment = d0.b_2.b
+        val measurePolicy = y.o_2.e(boxAlignment, false)
+        val keyHash = composer.P
+        val localMap = composer.m()
+        val materialized = d0.a_2.d(composer, outerModifier)
+        val nodeFactory = C0.i.b
+        composer.U()
+        if (composer.O) {
+            composer.l(nodeFactory)
+        } else {
+            composer.d0()
+        }
+        val setMeasurePolicy = C0.i.e
+        R.d_2.S(composer, setMeasurePolicy, measurePolicy)
+        val setLocals = C0.i.d
+        R.d_2.S(composer, setLocals, localMap)
+        val setKeyHash = C0.i.f
+        if (composer.O || composer.G() != keyHash) {
+            S4.b_2.v(keyHash, composer, keyHash, setKeyHash)
+        }
+        val setModifier = C0.i.c
+        R.d_2.S(composer, setModifier, materialized)
+        val boxScope = androidx.compose.foundation.layout.a_2.a
+        val circleModifier = androidx.compose.foundation.layout.c_2.k(modifierBase, 100f)
+        val clipShape = E.e_2.a
+        val clipped = d7.c_2.s(circleModifier, clipShape)
+        val backgroundColor = k0.t_2.d
+        val backgroundShape = k0.J_2.a
+        val circleBackground = androidx.compose.foundation.a_2.a(clipped, backgroundColor, backgroundShape)
+        val childAlignment = d0.b_2.f
+        y.o_2.a(boxScope.a(circleBackground, childAlignment), composer, 0)
+
+        val partsModifier = androidx.compose.foundation.layout.c_2.k(modifierBase, outerSize)
+        val partsPolicy = y.o_2.e(boxAlignment, false)
+        val partsKeyHash = composer.P
+        val partsLocals = composer.m()
+        val partsMaterialized = d0.a_2.d(composer, partsModifier)
+        composer.U()
+        if (composer.O) {
+            composer.l(nodeFactory)
+        } else {
+            composer.d0()
+        }
+        R.d_2.S(composer, setMeasurePolicy, partsPolicy)
+        R.d_2.S(composer, setLocals, partsLocals)
+        if (composer.O || composer.G() != partsKeyHash) {
+            S4.b_2.v(partsKeyHash, composer, partsKeyHash, setKeyHash)
+        }
+        R.d_2.S(composer, setModifier, partsMaterialized)
+        t.b0_2.a(
+            a6.a_2.Z(2131165466, composer),
+            a6.a_2.s(
+                n2.g_2.H(
+                    boxScope.a(androidx.compose.foundation.layout.c_2.k(modifierBase, 110f), childAlignment),
+                    (bodyAlpha.k.value as Number).toFloat()
+                ),
+                (partsScale.k.value as Number).toFloat()
+            ),
+            composer, 48, 120
+        )
+        t.b0_2.a(
+            a6.a_2.Z(2131165468, composer),
+            a6.a_2.s(
+                h.a_2.J(
+                    boxScope.a(androidx.compose.foundation.layout.c_2.k(modifierBase, 160f), childAlignment),
+                    (rotation.k.value as Number).toFloat()
+                ),
+                (partsScale.k.value as Number).toFloat()
+            ),
+            composer, 48, 120
+        )
+        t.b0_2.a(
+            a6.a_2.Z(2131165458, composer),
+            a6.a_2.s(
+                n2.g_2.H(
+                    androidx.compose.foundation.layout.b_2.e(
+                        boxScope.a(androidx.compose.foundation.layout.c_2.k(modifierBase, 80f), d0.b_2.i), -15f, -28f
+                    ),
+                    (sparkleAlpha.k.value as Number).toFloat()
+                ),
+                (sparkleAlpha.k.value as Number).toFloat()
+            ),
+            composer, 48, 120
+        )
+        t.b0_2.a(
+            a6.a_2.Z(2131165457, composer),
+            a6.a_2.s(
+                n2.g_2.H(
+                    androidx.compose.foundation.layout.b_2.e(
+                        boxScope.a(androidx.compose.foundation.layout.c_2.k(modifierBase, 40f), boxAlignment), 65f, 60f
+                    ),
+                    (sparkleAlpha.k.value as Number).toFloat()
+                ),
+                (sparkleAlpha.k.value as Number).toFloat()
+            ),
+            composer, 48, 120
+        )
+        // Ends the parts box, so the ring box below sits beside it inside the 240 box.
+        composer.p(true)
+
+        val ringSize = 180f
+        val ringModifier = boxScope.a(androidx.compose.foundation.layout.c_2.k(modifierBase, ringSize), childAlignment)
+        val ringPolicy = y.o_2.e(boxAlignment, false)
+        val ringKeyHash = composer.P
+        val ringLocals = composer.m()
+        val ringMaterialized = d0.a_2.d(composer, ringModifier)
+        composer.U()
+        if (composer.O) {
+            composer.l(nodeFactory)
+        } else {
+            composer.d0()
+        }
+        R.d_2.S(composer, setMeasurePolicy, ringPolicy)
+        R.d_2.S(composer, setLocals, ringLocals)
+        if (composer.O || composer.G() != ringKeyHash) {
+            S4.b_2.v(ringKeyHash, composer, ringKeyHash, setKeyHash)
+        }
+        R.d_2.S(composer, setModifier, ringMaterialized)
+        y.o_2.a(
+            androidx.compose.foundation.a_2.a(
+                a6.a_2.s(
+                    d7.c_2.s(
+                        n2.g_2.H(
+                            androidx.compose.foundation.layout.c_2.k(modifierBase, ringSize),
+                            (outerCircleAlpha.k.value as Number).toFloat()
+                        ),
+                        clipShape
+                    ),
+                    0.3f
+                ),
+                backgroundColor, backgroundShape
+            ),
+            composer, 0
+        )
+        y.o_2.a(
+            boxScope.a(
+                androidx.compose.foundation.a_2.a(
+                    d7.c_2.s(
+                        n2.g_2.H(
+                            a6.a_2.s(androidx.compose.foundation.layout.c_2.k(modifierBase, 140f), 0.3f),
+                            (innerCircleAlpha.k.value as Number).toFloat()
+                        ),
+                        clipShape
+                    ),
+                    backgroundColor, backgroundShape
+                ),
+                childAlignment
+            ),
+            composer, 0
+        )
+        t.b0_2.a(
+            a6.a_2.Z(2131165465, composer),
+            a6.a_2.s(
+                n2.g_2.H(boxScope.a(modifierBase, childAlignment), (iconReveal.k.value as Number).toFloat()),
+                (iconReveal.k.value as Number).toFloat()
+            ),
+            composer, 48, 120
+        )
+        // The two closes end the ring box and then the outer 240 box, in reverse of opening order.
+        composer.p(true)
+        composer.p(true)
+    }
+    val endRestartGroup = composer.r()
+    if (endRestartGroup != null) {
+        endRestartGroup.d = FlagRestart(changed, 2, active)
+    }
+}
+
+// Packs the raw bits of the first value into the high half and the second into the low half
+fun packFloats(first: Float, second: Float): Long {
+    // floatToRawIntBits can be negative, and toLong sign-extends it, so without the mask the low
+    // word would overwrite the high one. For second = -1f the bits 0xBF800000 widen to
+    // 0xFFFFFFFFBF800000; masking leaves 0x00000000BF800000.
+    val low = java.lang.Float.floatToRawIntBits(second).toLong() and 0xffffffffL
+    return (java.lang.Float.floatToRawIntBits(first).toLong() shl 32) or low
+}
+
+fun isPointInsideLayout(node: g0.f, position: Long): Boolean {
+    val attached = (node as d0.p_2).b.n
+    var inside = false
+    // A detached node, or one whose coordinator has K.n off, is always reported as outside.
+    if (attached) {
+        val coordinator = C0.f.t(node).x.c as C0.u_2
+        if (coordinator.K.n) {
+            val size = coordinator.d
+            val origin = coordinator.U(0L)
+            val left = j0.c_2.d(origin)
+            val top = j0.c_2.e(origin)
+            // size holds the width in its high 32 bits and the height in its low 32 bits, so
+            // toInt() gives the height here and shr 32 gives the width below. On each axis both
+            // edges count as inside.
+            val bottom = top + (size.toInt())
+            val x = j0.c_2.d(position)
+            if (left <= x && x <= left + (size shr 32).toInt()) {
+                val y = j0.c_2.e(position)
+                if (top <= y && y <= bottom) {
+                    inside = true
+                }
+            }
+        }
+    }
+    return inside
+}
+
+fun resetIfEmpty(builder: M5.h_2): M5.h_2 {
+    val backing = builder.b
+    backing.b()
+    // When backing.j is 0 or less after backing.b(), M5.h_2.c is returned in place of builder.
+    return if (backing.j <= 0) M5.h_2.c else builder
+}
+
+fun closeAutoSuppressed(closeable: AutoCloseable?, cause: Throwable?) {
+    if (closeable != null) {
+        // With no pending exception, a close failure propagates. Otherwise it is attached as
+        // suppressed, so the original stays the one thrown.
+        if (cause == null) {
+            closeable.close()
+        } else {
+            try {
+                closeable.close()
+            } catch (throwable: Throwable) {
+                cause.addSuppressed(throwable)
+            }
+        }
+    }
+}
+
+fun closeSuppressed(closeable: Closeable?, cause: Throwable?) {
+    if (closeable != null) {
+        // Same rule as closeAutoSuppressed, for Closeable.
+        if (cause == null) {
+            closeable.close()
+        } else {
+            try {
+                closeable.close()
+            } catch (throwable: Throwable) {
+                cause.addSuppressed(throwable)
+            }
+        }
+    }
+}
+
+/**
+ * A null closeable is ignored. Only IOException is swallowed; other exceptions from close still
+ * propagate.
+ */
+fun closeQuietly(closeable: Closeable?) {
+    if (closeable != null) {
+        try {
+            closeable.close()
+        } catch (error: IOException) {
+        }
+    }
+}
+
+fun rectContains(rect: j0.d_2, x: Float, y: Float): Boolean {
+    val left = rect.a
+    // Inclusive on all four edges, so a point exactly on the border counts as contained.
+    return x <= rect.c && left <= x && y <= rect.d && rect.b <= y
+}
+
+fun copyResourceToFile(file: File, resources: Resources, id: Int): Boolean {
+    var inputStream: InputStream? = null
+    return try {
+        inputStream = resources.openRawResource(id)
+        copyStreamToFile(file, inputStream)
+    } finally {
+        // The stream is closed even if copying throws. If openRawResource throws, inputStream is
+        // still null and closing does nothing.
+        closeQuietly(inputStream)
+    }
+}
+
+/**
+ * The caller owns stream and must close it; only the output file is closed here. The file is
+ * truncated, not appended to.
+ */
+fun copyStreamToFile(file: File, stream: InputStream): Boolean {
+    // Disk writes are allowed for this call only. The previous policy is restored in finally, also
+    // on failure.
+    val threadPolicy: StrictMode.ThreadPolicy = StrictMode.allowThreadDiskWrites()
+    var fileOutputStream: FileOutputStream? = null
+    try {
+        val output = FileOutputStream(file, false)
+        fileOutputStream = output
+        val buffer = ByteArray(1024)
+
+        // Read from the given InputStream and write to the file
+        while (true) {
+            val readCount: Int = stream.read(buffer)
+            if (readCount == -1) {
+                break
+            } else {
+                output.write(buffer, 0, readCount)
+            }
+        }
+        return true
+    } catch (error: IOException) {
+        // I/O failures turn into false. Exceptions of other types propagate.
+        Log.e("TypefaceCompatUtil", "Error copying resource contents to temp file: " + error.message)
+        return false
+    } finally {
+        closeQuietly(fileOutputStream)
+        StrictMode.setThreadPolicy(threadPolicy)
+    }
+}
+
+fun createHandler(looper: Looper): Handler {
+    if (Build.VERSION.SDK_INT >= 28) {
+        return i1.b_2.a(looper)
+    }
+    return try {
+        // The hidden Handler(Looper, Callback, boolean) constructor is reached by reflection with
+        // async = true. If it cannot be reached, a plain Handler(looper) is returned, whose
+        // messages are not asynchronous.
+        val parameterTypes = arrayOf<Class<*>>(Looper::class.java, Handler.Callback::class.java, Boolean::class.javaPrimitiveType!!)
+        val handler = Handler::class.java.getDeclaredConstructor(*parameterTypes).newInstance(looper, null, java.lang.Boolean.TRUE) as Handler
+        handler
+    } catch (illegalAccessException: IllegalAccessException) {
+        Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", illegalAccessException)
+        Handler(looper)
+    } catch (instantiationException: InstantiationException) {
+        Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", instantiationException)
+        Handler(looper)
+    } catch (noSuchMethodException: NoSuchMethodException) {
+        Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", noSuchMethodException)
+        Handler(looper)
+    } catch (invocationTargetException: InvocationTargetException) {
+        // Unchecked causes are rethrown unchanged. A checked or null cause is wrapped in
+        // RuntimeException.
+        val cause: Throwable? = invocationTargetException.cause
+        if (cause is RuntimeException) {
+            throw cause
+        }
+        if (cause is Error) {
+            throw cause
+        }
+        throw RuntimeException(cause)
+    }
+}
+
+fun createTypefaceResolver(context: Context): Q0.e_2 {
+    val loader = D2.i(19)
+    context.applicationContext
+    // Below API 31 no adjustment is read and 0 is used.
+    val weightAdjustment = if (Build.VERSION.SDK_INT >= 31) Q0.l_2.a.a(context) else 0
+    return Q0.e_2(loader, Q0.a_2(weightAdjustment))
+}
+
+fun encodeSubstring(encoder: CharsetEncoder, input: String, start: Int, end: Int): ByteArray {
+    // Whole-string input skips the substring copy. Only the encoder's charset is used, so its
+    // malformed-input and replacement settings have no effect; toByteArray replaces unmappable
+    // characters itself.
+    if (start == 0 && end == input.length) {
+        return input.toByteArray(encoder.charset())
+    }
+    // Throws IndexOutOfBoundsException when start > end or either bound lies outside input.
+    val substring: String = input.substring(start, end)
+    return substring.toByteArray(encoder.charset())
+}
+
+fun findIndexOf(index: Int, items: B.C_2, item: Any?): Int {
+    // Returns index unchanged when item is null, when items.b() is 0, or when items.a(item)
+    // returns -1.
+    return if (item == null || items.b() == 0) {
+        index
+    } else if (index < items.b() && item == items.c(index)) {
+        index
+    } else {
+        val found = items.a(item)
+        if (found == -1) {
+            index
+        } else {
+            found
+        }
+    }
+}
+
+fun lastItem(start: O1.B_2): O1.y_2 {
+    // The whole sequence is walked to reach its final element. An empty sequence throws
+    // NoSuchElementException.
+    val iterator = g6.k_2.g0(start, O1.b_2.q).iterator()
+    if (!iterator.hasNext()) {
+        throw NoSuchElementException("Sequence is empty.")
+    }
+    var next = iterator.next()
+    while (iterator.hasNext()) {
+        next = iterator.next()
+    }
+    return next as O1.y_2
+}
+
+fun createAutofillNode(view: View): G0.a_2? {
+    // The autofill framework exists from API 26; below that, null is returned.
+    if (Build.VERSION.SDK_INT >= 26) {
+        return G0.a_2(G0.f.a(view))
+    }
+    return null
+}
+
+fun charsetName(charset: Charset): String {
+    // Returns the canonical name, never an alias.
+    return charset.name()
+}
+
+fun createTempFontFile(context: Context): File? {
+    val cacheDir: File = context.cacheDir ?: return null
+    // The pid and tid keep concurrent processes and threads from picking the same names, for
+    // example ".font1234-5678-0".
+    val prefix = ".font" + android.os.Process.myPid() + "-" + android.os.Process.myTid() + "-"
+    // Up to 100 names are tried. createNewFile creates the file atomically and returns false when
+    // the name already exists, and an IOException moves on to the next name. The result is null
+    // when there is no cache dir or every attempt failed.
+    for (attempt in 0 until 100) {
+        val file = File(cacheDir, prefix + attempt)
+        try {
+            if (file.createNewFile()) {
+                return file
+            }
+        } catch (error: IOException) {
+        }
+    }
+    return null
+}
+
+fun hasUniformCornerRadii(rect: j0.e_2): Boolean {
+    val firstCorner = rect.e
+    // True only when the b and c values of all four corners equal the first corner's b value.
+    if (j0.a_2.b(rect.e) == j0.a_2.c(firstCorner)) {
+        val secondCorner = rect.f
+        if (j0.a_2.b(firstCorner) == j0.a_2.b(secondCorner) && j0.a_2.b(firstCorner) == j0.a_2.c(secondCorner)) {
+            val thirdCorner = rect.g
+            if (j0.a_2.b(firstCorner) == j0.a_2.b(thirdCorner) && j0.a_2.b(firstCorner) == j0.a_2.c(thirdCorner)) {
+                val fourthCorner = rect.h_3
+                if (j0.a_2.b(firstCorner) == j0.a_2.b(fourthCorner) && j0.a_2.b(firstCorner) == j0.a_2.c(fourthCorner)) {
+                    return true
+                }
+            }
+        }
+    }
+    return false
+}
+
+fun createLazyNode(block: (Any?, Any?) -> Any?, factory: (Any?) -> Any?): H.v_2 {
+    val element = C0.c0_2(block)
+    val inspectorInfo = a0.n_2.a
+    return H.v_2(17, element, factory, false)
+}
+
+fun mapUriToBuffer(context: Context, uri: Uri): MappedByteBuffer? {
+    val resolver = context.contentResolver
+    return try {
+        // The descriptor and the stream are both closed before returning, and the mapping stays
+        // valid after the channel closes. A null descriptor returns null, and use still runs its
+        // close step.
+        resolver.openFileDescriptor(uri, "r", null).use { descriptor ->
+            if (descriptor == null) {
+                return null
+            }
+            FileInputStream(descriptor.fileDescriptor).use { input ->
+                val channel = input.channel
+                val size = channel.size()
+                channel.map(FileChannel.MapMode.READ_ONLY, 0L, size)
+            }
+        }
+    } catch (error: IOException) {
+        // FileNotFoundException from openFileDescriptor is an IOException and also yields null.
+        // Other exceptions propagate.
+        null
+    }
+}
+
+fun listOf(vararg objects: Any?): g7.a_2 {
+    return g7.a_2(L5.m_2.x0(objects), 2)
+}

@@ -1,0 +1,17 @@
+package app.game.requests
+
+import com.cyrafen.secretsants.shared.data.network.resource.GroupResource
+import io.ktor.client.plugins.resources.get
+
+class SantaAssignCall(
+    private val service: GroupApi,
+    private val groupId: String,
+    private val santaId: String
+) {
+    /**
+     * The Santa resource nests under the group's Id resource, so the path carries both IDs.
+     */
+    suspend operator fun invoke() = service.client.get(
+        GroupResource.V1.Groups.Id.Santa(id = GroupResource.V1.Groups.Id(id = groupId), santaId = santaId)
+    )
+}

@@ -1,0 +1,145 @@
+package app.group
+
+import app.date.DateStyle
+import app.domain.GroupRepositoryContract
+import app.flow.onEachValue
+import app.group2.GroupApi
+import app.model.Group
+import app.settings.TokenStore
+import app.settings.UserIdProvider
+import app.util.formatDate
+import com.cyrafen.secretsants.shared.data.network.body.CreateGroupBody
+import com.cyrafen.secretsants.shared.data.network.body.JoinToGroupBody
+import com.cyrafen.secretsants.shared.data.network.body.RemoveFromGroupBody
+import com.cyrafen.secretsants.shared.data.network.body.RemoveGroupBody
+import com.cyrafen.secretsants.shared.data.network.body.StartGameBody
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import java.util.Date
+
+class GroupRepository(
+    private val api: GroupApi,
+    private val tokenStore: TokenStore
+) : GroupRepositoryContract {
+    private val groups = MutableStateFlow<List<Group>>(emptyList())
+    val groupsView: StateFlow<List<Group>> = groups.asStateFlow()
+
+    // Replaces the cached group with the same id in place, or appends it.
+    private suspend fun updateOrAddLocalGroup(item: Group) {
+        // Works on a copy so the StateFlow receives a new list instance; replacing at the same
+        // index keeps existing ordering stable.
+        val list = groups.value.toMutableList()
+        val index = list.indexOfFirst { it.id == item.id }
+        if (index != -1) {
+            list.removeAt(index)
+            list.add(index, item)
+        } else {
+            list.add(item)
+        }
+        groups.emit(list)
+    }
+
+    override suspend fun createGroup(
+        name: String,
+        description: String,
+        time: Long,
+        count: Pair<Int, Int>
+    ): Flow<Group> {
+        val id = UserIdProvider.getUserId(tokenStore)
+        // Name and description are trimmed and the timestamp is formatted as a UTC date before
+        // sending.
+        return api.createGroup(CreateGroupBody(
+            id,
+            name.trim(),
+            description.trim(),
+            formatDate(
+                Date(time),
+                DateStyle.UTC
+            ),
+            count.first,
+            count.second
+        )).onEachValue(::updateOrAddLocalGroup)
+    }
+
+    override suspend fun syncGroup(groupId: String): Flow<Group> {
+        val id = UserIdProvider.getUserId(tokenStore)
+        // Unlike the other calls, this result is not written into the cache.
+        return api.syncGroup(groupId, id)
+    }
+
+    override suspend fun loadGroup(groupId: String): Flow<Group> {
+        val userId = UserIdProvider.getUserId(tokenStore)
+        return api.getGroup(groupId, userId)
+            .onEachValue(::updateOrAddLocalGroup)
+    }
+
+    override suspend fun loadMyGroups(): Flow<List<Group>> {
+        val userId = UserIdProvider.getUserId(tokenStore)
+
+        // Each emitted list replaces the whole cache, so cached groups absent from the response
+        // are discarded.
+        return api.getGroups(
+            userId
+        ).onEachValue { remote ->
+            groups.emit(remote)
+        }
+    }
+
+    override suspend fun joinGroup(code: String?): Flow<Group> {
+        val userId = UserIdProvider.getUserId(tokenStore)
+
+        return api.joinToGroup(
+            JoinToGroupBody(
+                userId,
+                code
+            )
+        ).onEachValue(::updateOrAddLocalGroup)
+    }
+
+    override suspend fun deleteGroup(groupId: String): Flow<Group?> {
+        val userId = UserIdProvider.getUserId(tokenStore)
+
+        // The cache entry is dropped by the requested groupId rather than by the emitted value,
+        // since that value is nullable.
+        return api.removeGroup(groupId, RemoveGroupBody(userId))
+            .onEachValue {
+                groups.emit(
+                    groups
+                        .value
+                        .filter { it.id != groupId }
+                )
+            }
+    }
+
+    override suspend fun removeMember(groupId: String, userId: String): Flow<Group> {
+        val id = UserIdProvider.getUserId(tokenStore)
+
+        return api.removeFromGroup(
+            RemoveFromGroupBody(id, groupId, userId)
+        ).map { response ->
+            val list = groups.value
+            // The updated group is rebuilt from the cached entry with the matching id, not taken
+            // from the response; the response only supplies that id, and the removed user is
+            // filtered out of the cached users.
+            val index = list.indexOfFirst { it.id == response.id }
+            list[index].copy(
+                users = list[index].users.filter { it.id != userId }
+            )
+        }.onEachValue(::updateOrAddLocalGroup)
+    }
+
+    override suspend fun startGame(groupId: String): Flow<Group> {
+        val userId = UserIdProvider.getUserId(tokenStore)
+
+        return api.startGame(
+            StartGameBody(
+                userId,
+                groupId
+            )
+        ).onEachValue(::updateOrAddLocalGroup)
+    }
+
+}

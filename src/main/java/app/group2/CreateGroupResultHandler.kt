@@ -1,0 +1,27 @@
+package app.group2
+
+import com.cyrafen.secretsants.shared.data.network.dto.ErrorWrapperDto
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.serialization.json.Json
+
+class CreateGroupResultHandler(private val scope: ProducerScope<Any?>,
+                               private val call: CreateGroupRequest) {
+    suspend fun handle() {
+        when (val result = call()) {
+            is Success -> scope.trySend(result.value)
+            is Failure -> {
+                val dto = runCatching {
+                    Json.decodeFromString(
+                        ErrorWrapperDto.serializer(),
+                        result.error
+                    )
+                }.getOrNull()
+                val message = dto?.error?.joinToString() ?: dto?.errors ?: "${result.error}"
+                scope.cancel(ErrorResult(message))
+            }
+        }
+        scope.awaitClose()
+    }
+}

@@ -1,0 +1,30 @@
+package app.group2
+
+import com.cyrafen.secretsants.shared.data.network.dto.ErrorWrapperDto
+import exception.ErrorResult
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.serialization.json.Json
+import result.Failure
+import result.Success
+
+/**
+ * Sends the call's data, or cancels the scope with the server's error message
+ * (falling back to the raw error body), then waits until the channel is closed.
+ */
+suspend fun ProducerScope<Any?>.JoinGroupResultHandler(call: JoinGroupCall) {
+    when (val result = call()) {
+        is Success -> trySend(result.data)
+        is Failure -> {
+            // A body that isn't an error wrapper fails to decode and yields null, so the raw text
+            // is used instead.
+            val dto = runCatching {
+                Json.decodeFromString(ErrorWrapperDto.serializer(), result.exception)
+            }.getOrNull()
+            // The error list wins, joined as "a, b", then errors, then the raw body.
+            cancel(ErrorResult(dto?.error?.joinToString() ?: dto?.errors ?: result.exception))
+        }
+    }
+    awaitClose()
+}

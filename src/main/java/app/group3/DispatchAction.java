@@ -1,0 +1,37 @@
+package app.group3;
+
+public final class DispatchAction implements Y5.a_2 {
+
+    public final GroupViewModel viewModel;
+    public final int type;
+
+    public DispatchAction (GroupViewModel viewModel, int type) {
+        this.type = type;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Types 0, 1 and 2 all send ClearAlerts. Any type outside 0 to 4, negatives included,
+        // falls through to RemoveGroup.
+        switch (this.type) {
+            case 0:
+                this.viewModel.handleAction(ClearAlerts.INSTANCE);
+                return K5.z_2.a;
+            case 1:
+                this.viewModel.handleAction(ClearAlerts.INSTANCE);
+                return K5.z_2.a;
+            case  2:
+                this.viewModel.handleAction(ClearAlerts.INSTANCE);
+                return K5.z_2.a;
+            case 3:
+                this.viewModel.handleAction(Start.INSTANCE);
+                return K5.z_2.a;
+            case  4:
+                this.viewModel.handleAction(Refresh.INSTANCE);
+                return K5.z_2.a;
+        }
+        this.viewModel.handleAction(RemoveGroup.INSTANCE);
+        return K5.z_2.a;
+    }
+}

@@ -1,0 +1,130 @@
+package app.group3;
+
+import model.GroupItem;
+import n6.c0_2;
+
+/**
+ * Three-argument block that writes the throwable from p2 into _uiState. flags is fixed per
+ * instance and selects the last copy argument.
+ */
+public final class ErrorHandlerContinuation extends Q5.i implements Y5.f {
+
+    public Throwable throwable;
+    public final GroupViewModel self;
+    public final int flags;
+
+    public ErrorHandlerContinuation(GroupViewModel owner, O5.c_2 completion, int arity) {
+        super(3, completion);
+        this.self = owner;
+        this.flags = arity;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        // Each case builds a new instance, so this one's throwable field is never overwritten. Any
+        // flags outside 0 to 2 is rebuilt as 3. p1 is ignored, and p3 must be an O5.c_2.
+        int flags = this.flags;
+        Throwable throwable = (Throwable) p2;
+        O5.c_2 completion = (O5.c_2) p3;
+        switch (flags) {
+            case 0: {
+                ErrorHandlerContinuation continuation = new ErrorHandlerContinuation(self, completion, 0);
+                continuation.throwable = throwable;
+                K5.z_2 unit = K5.z_2.a;
+                continuation.invokeSuspend(unit);
+                return unit;
+            }
+            case 1: {
+                ErrorHandlerContinuation continuation = new ErrorHandlerContinuation(self, completion, 1);
+                continuation.throwable = throwable;
+                K5.z_2 unit = K5.z_2.a;
+                continuation.invokeSuspend(unit);
+                return unit;
+            }
+            case 2: {
+                ErrorHandlerContinuation continuation = new ErrorHandlerContinuation(self, completion, 2);
+                continuation.throwable = throwable;
+                K5.z_2 unit = K5.z_2.a;
+                continuation.invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                ErrorHandlerContinuation continuation = new ErrorHandlerContinuation(self, completion, 3);
+                continuation.throwable = throwable;
+                K5.z_2 unit = K5.z_2.a;
+                continuation.invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object obj) {
+        // Only case 0 passes 57 as the last copy argument. Cases 1, 2 and default pass 60 and are
+        // otherwise identical, so a change to one should be repeated in the others.
+        switch (this.flags) {
+            case 0: {
+                K5.a_2.f(obj);
+                // Set by invoke on the new instance. It stays null if invokeSuspend runs on an
+                // instance invoke never filled.
+                Throwable throwable = this.throwable;
+
+                // update UI state
+                final c0_2 $this$update$ivx = this.self._uiState;
+                Object prevValue$ivx;
+                // Each pass reads the current value and rebuilds from it, so the copy always
+                // starts from the latest read rather than a stale one.
+                do {
+                    prevValue$ivx = $this$update$ivx.getValue();
+                } while (!$this$update$ivx.h(prevValue$ivx, GroupDetailUiState.copy((GroupDetailUiState)prevValue$ivx,
+                        false, throwable, false,  (GroupItem)null,
+                        false, null,57)));
+                return K5.z_2.a;
+            }
+            case 1: {
+                K5.a_2.f(obj);
+                Throwable throwable = this.throwable;
+
+                // update UI state
+                final c0_2 $this$update$ivx = this.self._uiState;
+                Object prevValue$ivx;
+                do {
+                    prevValue$ivx = $this$update$ivx.getValue();
+                } while (!$this$update$ivx.h(prevValue$ivx, GroupDetailUiState.copy((GroupDetailUiState)prevValue$ivx,
+                        false, throwable, false,  (GroupItem)null,
+                        false, null,60)));
+                return K5.z_2.a;
+            }
+            case 2: {
+                K5.a_2.f(obj);
+                Throwable throwable = this.throwable;
+
+                // update UI state
+                final c0_2 $this$update$ivx = this.self._uiState;
+                Object prevValue$ivx;
+                do {
+                    prevValue$ivx = $this$update$ivx.getValue();
+                } while (!$this$update$ivx.h(prevValue$ivx, GroupDetailUiState.copy((GroupDetailUiState)prevValue$ivx,
+                        false,  throwable, false,
+                            (GroupItem)null, false, null,60)));
+                return K5.z_2.a;
+            }
+            default: {
+                K5.a_2.f(obj);
+                Throwable throwable = this.throwable;
+
+                // update UI state
+                final c0_2 $this$update$ivx = this.self._uiState;
+                Object prevValue$ivx;
+                do {
+                    prevValue$ivx = $this$update$ivx.getValue();
+                } while (!$this$update$ivx.h(prevValue$ivx,
+                        GroupDetailUiState.copy((GroupDetailUiState)prevValue$ivx,
+                        false, throwable, false, (GroupItem)null,
+                        false, null, 60)));
+                return K5.z_2.a;
+            }
+        }
+    }
+
+}

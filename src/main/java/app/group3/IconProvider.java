@@ -1,0 +1,98 @@
+package app.group3;
+
+import helper.HttpBodyUtil;
+
+/**
+ * Composable lookup of one fixed resource per glyph. ICON_0 to ICON_8 are shared instances.
+ */
+public final class IconProvider implements Y5.e_2 {
+
+    public static final IconProvider ICON_0 = new IconProvider(0);
+
+    public static final IconProvider ICON_1 = new IconProvider(1);
+
+    public static final IconProvider ICON_2 = new IconProvider(2);
+
+    public static final IconProvider ICON_3 = new IconProvider(3);
+
+    public static final IconProvider ICON_4 = new IconProvider(4);
+
+    public static final IconProvider ICON_5 = new IconProvider(5 );
+
+    public static final IconProvider ICON_6 = new IconProvider(6);
+
+    public static final IconProvider ICON_7 = new IconProvider(7);
+
+    public static final IconProvider ICON_8 = new IconProvider(8);
+
+    public final int glyph;
+
+    public IconProvider(int type) {
+        this.glyph = type;
+    }
+
+    @Override
+    public final Object invoke(Object $composer, Object $force) {
+        // Glyphs 4, 6 and every value outside 0 to 7, ICON_8 included, return a q0.f from
+        // a6.a_2.Z. The rest return resourceString's result, so callers must know which glyph they
+        // hold.
+        switch (this.glyph) {
+            case 0: {
+                R.p_2 $composer2 = (R.p_2)$composer;
+                ((Number) $force).intValue();
+                // Every branch uses a distinct key paired with its own resource id. Keep any new
+                // key distinct too.
+                return HttpBodyUtil.resourceString($composer2, -573788156, 2131755234, $composer2, false);
+            }
+            case 1: {
+                R.p_2 $composer2 = (R.p_2)$composer;
+                ((Number) $force).intValue();
+                return HttpBodyUtil.resourceString($composer2, -129536005, 2131755233, $composer2, false);
+            }
+            case 2: {
+                R.p_2 $composer2 = (R.p_2)$composer;
+                ((Number) $force).intValue();
+                return HttpBodyUtil.resourceString($composer2, 936576753, 2131755232, $composer2, false);
+            }
+            case 3: {
+                R.p_2 $composer2 = (R.p_2)$composer;
+                ((Number) $force).intValue();
+                return HttpBodyUtil.resourceString($composer2, 1276010527, 2131755236, $composer2, false);
+            }
+            case 4: {
+                R.p_2 $composer2 = (R.p_2)$composer;
+                ((Number) $force).intValue();
+                $composer2.Q(-1471263886);
+                // Q and p(false) must stay paired around the lookup in each branch that opens a
+                // group.
+                q0.f res = a6.a_2.Z(2131165330, $composer2);
+                $composer2.p(false);
+                return res;
+            }
+            case 5: {
+                R.p_2 $composer2 = (R.p_2)$composer;
+                ((Number) $force).intValue();
+                return HttpBodyUtil.resourceString($composer2, 850984584, 2131755237, $composer2, false);
+            }
+            case 6: {
+                R.p_2 $composer2 = (R.p_2)$composer;
+                ((Number) $force).intValue();
+                $composer2.Q(2125160731);
+                q0.f res = a6.a_2.Z(2131165327, $composer2);
+                $composer2.p(false);
+                return res;
+            }
+            case 7: {
+                R.p_2 $composer2 = (R.p_2)$composer;
+                ((Number) $force).intValue();
+                return HttpBodyUtil.resourceString($composer2, 2085048871, 2131755238, $composer2, false);
+            }
+        }
+        R.p_2 $composer2 = (R.p_2)$composer;
+        ((Number) $force).intValue();
+        $composer2.Q(-935742278);
+        q0.f res = a6.a_2.Z(2131165329, $composer2);
+        $composer2.p(false);
+        return res;
+    }
+}

@@ -1,0 +1,36 @@
+package app.group3;
+
+import R.Z_2;
+
+public final class ResetAction implements Y5.a_2 {
+
+    public final Z_2 state;
+    public final GroupViewModel viewModel;
+    public final int type;
+
+    public ResetAction(GroupViewModel viewModel, Z_2 state, int type) {
+        this.type = type;
+        this.viewModel = viewModel;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Type 0 hides the state before handleAction runs with TryRemoveGroup.
+        switch (this.type) {
+            case 0:
+                this.state.setValue(false);
+                TryRemoveGroup action0 = TryRemoveGroup.INSTANCE;
+                this.viewModel.handleAction(action0);
+                return K5.z_2.a;
+        }
+        // Other types require state to hold a GroupDetailUiState or the cast throws. A null
+        // removeUserId becomes an empty id.
+        GroupDetailUiState uiState = (GroupDetailUiState)state.getValue();
+        String removeUserId = uiState.removeUserId;
+        String userId = removeUserId == null ? "" : removeUserId;
+        RemoveUserAction action = new RemoveUserAction(userId);
+        this.viewModel.handleAction(action);
+        return K5.z_2.a;
+    }
+}

@@ -1,0 +1,76 @@
+package app.group3;
+
+import R.Z_2;
+import format.FormatKt;
+import model.GroupItem;
+import time.TimeZoneUtc;
+import util.FormatUtil;
+
+/**
+ * Composable text for the group header. type picks the field, and each branch brackets its work
+ * with its own Q key and p(false).
+ */
+public final class SubtitleProvider implements Y5.e_2 {
+
+    public final Z_2 state;
+    public final int type;
+
+    public SubtitleProvider(Z_2 state, int type) {
+        this.state = state;
+        this.type = type;
+    }
+
+    @Override
+    public final Object invoke(Object $composer, Object $force) {
+        String subtitle;
+        switch (type) {
+            case 0: {
+                R.p_2 $composer2 = (R.p_2)$composer;
+                ((Number) $force).intValue();
+                $composer2.Q(-742804659);
+                GroupItem $this$getPeriodFormatted$iv
+                        = ((GroupDetailUiState)state.getValue()).group;
+                String title = $this$getPeriodFormatted$iv != null ? $this$getPeriodFormatted$iv.title : null;
+                // No group or no title yields empty text rather than null.
+                subtitle = title == null ? "" : title;
+                $composer2.p(false);
+                return subtitle;
+            }
+            case 1: {
+                R.p_2 $composer2 = (R.p_2)$composer;
+                ((Number) $force).intValue();
+                $composer2.Q(-1580903904);
+                GroupItem $this$timestamp$iv
+                        = ((GroupDetailUiState)state.getValue()).group;
+                // Without a group, a null timestamp goes straight to format, rendered in
+                // TimeZoneUtc.DEFAULT.
+                subtitle = FormatKt.format($this$timestamp$iv != null ?
+                        $this$timestamp$iv.timestamp : null, TimeZoneUtc.DEFAULT);
+                $composer2.p(false);
+                return subtitle;
+            }
+            case 2: {
+                R.p_2 $composer2 = (R.p_2)$composer;
+                ((Number) $force).intValue();
+                $composer2.Q(-159681463);
+                GroupItem $this$description$iv = ((GroupDetailUiState)state.getValue()).group;
+                String description = $this$description$iv != null ? $this$description$iv.subtitle : null;
+                // No group or no subtitle yields empty text.
+                subtitle = description == null ? "" : description;
+                $composer2.p(false);
+                return subtitle;
+            }
+        }
+
+        R.p_2 $composer2 = (R.p_2)$composer;
+        ((Number) $force).intValue();
+        $composer2.Q(1074382824);
+        GroupItem  $this$getPeriodFormatted$iv = ((GroupDetailUiState)state.getValue()).group;
+        // Without a group the range falls back to e6.h_2(1,1,1). Output is b, then " - ", then c.
+        e6.f period  = $this$getPeriodFormatted$iv != null ? $this$getPeriodFormatted$iv.period : new e6.h_2(1,1,1);
+
+        subtitle = FormatUtil.format(period.b) + " - " + FormatUtil.format(period.c);
+        $composer2.p(false);
+        return subtitle;
+    }
+}

@@ -1,0 +1,85 @@
+package app.group4
+
+import app.action.GroupAction
+import app.base.CoroutineLauncher
+import app.base.ViewModelBase
+import app.domain.GroupInteractor
+import app.domain.UserInteractor
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+class GroupViewModel(
+    val groupInteractor: GroupInteractor,
+    val userInteractor: UserInteractor
+) : ViewModelBase() {
+    /**
+     * Starts with nothing loaded, no error, no alerts and no ad shown.
+     */
+    val uiState: MutableStateFlow<HomeUiState> = MutableStateFlow<HomeUiState>(
+        HomeUiState(
+            isLoading = false,
+            error = null,
+            username = null,
+            showAd = false,
+            isRefreshing = false,
+            groups = emptyList(),
+            showAddGroupAlert = false,
+            showJoinGroupAlert = false,
+            successJoinGroupName = null
+        )
+    )
+    /**
+     * Read-only view for the UI; all writes go through uiState.update.
+     */
+    val uiStateHolder: StateFlow<HomeUiState> = uiState.asStateFlow()
+
+    fun handleAction(action: GroupAction) {
+        when (action) {
+            DismissError -> {
+                uiState.update { it.copy(error = null) }
+            }
+            is JoinToGroup -> {
+                // Every JoinToGroup launches a new fetch with its code.
+                CoroutineLauncher.launch(this, this) { fetchGroup(action.code) }
+            }
+            is ShowAddGroupAlert -> {
+                // Opening or closing this alert also hides the join alert and clears any success
+                // name.
+                uiState.update { it.copy(showAddGroupAlert = action.show, showJoinGroupAlert = false, successJoinGroupName = null) }
+            }
+            is ShowJoinGroupAlert -> {
+                // Mirrors the add alert: hides it and clears any success name.
+                uiState.update { it.copy(showAddGroupAlert = false, showJoinGroupAlert = action.show, successJoinGroupName = null) }
+            }
+            ClearJoinName -> {
+                setSuccessJoinGroupName(null)
+            }
+            LoadCurrentUser -> {
+                CoroutineLauncher.launch(this, this) { loadCurrentUser() }
+            }
+            // Once set, appOpenAdLoad returns without loading.
+            ShowAd -> {
+                uiState.update { it.copy(showAd = true) }
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    /**
+     * Setting or clearing the name always closes both alerts.
+     */
+    fun setSuccessJoinGroupName(name: String?) {
+        uiState.update { it.copy(successJoinGroupName = name, showAddGroupAlert = false, showJoinGroupAlert = false) }
+    }
+
+    init {
+        val appOpenAdOpened: MutableSharedFlow<Unit> = MutableSharedFlow<Unit>()
+        // All three observers start at construction, each through its own launch call.
+        CoroutineLauncher.launch(this, this) { observeGroups() }
+        CoroutineLauncher.launch(this, this) { observeUser() }
+        CoroutineLauncher.launch(this, this) { observeRequests() }
+    }
+}

@@ -1,0 +1,46 @@
+package app.network.config
+
+import app.di.ConfigurationLambda
+import app.network.core.Canvas2
+import app.network.plugins.ExtensionPlugin
+import app.network.plugins.FeaturePlugin
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.plugins.logging.DEFAULT
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.plugins.logging.LoggingConfig
+
+/**
+ * The tag selects what p1 is: 0 is the client config, 1 the default request, anything else the
+ * logging config. Any other pairing throws ClassCastException.
+ */
+class HttpClientSetup(private val owner: Canvas2, private val tag: Int) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (tag) {
+            0 -> with(p1 as HttpClientConfig<*>) {
+                // These nested setups reuse this class with tags 1 and 2, so those tags must stay
+                // paired with those config types.
+                defaultRequest(HttpClientSetup(owner, 1))
+                engine(ConfigurationLambda(16))
+                install(FeaturePlugin, ConfigurationLambda(17))
+                install(Logging, HttpClientSetup(owner, 2))
+                install(ExtensionPlugin, ConfigurationLambda(9))
+            }
+
+            1 -> with(p1 as DefaultRequest.DefaultRequestBuilder) {
+                // The trailing slash makes relative paths resolve under api/ rather than replacing
+                // its last segment.
+                url("https://api.service.example/ru/api/")
+            }
+
+            else -> with(p1 as LoggingConfig) {
+                logger = Logger.DEFAULT
+                // Logging stays installed but emits nothing.
+                level = LogLevel.NONE
+            }
+        }
+    }
+}

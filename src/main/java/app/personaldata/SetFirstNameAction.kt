@@ -1,0 +1,10 @@
+package app.personaldata
+
+import app.compat.CompatUtils
+
+/**
+ * Equality comes from the data class; toString uses the short name.
+ */
+data class SetFirstNameAction(val value: String): CompatUtils() {
+  override fun toString(): String = "SetFirstName(value=$value)"
+}

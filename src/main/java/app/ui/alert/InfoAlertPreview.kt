@@ -1,0 +1,11 @@
+package app.ui.alert
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Info alert content filled with placeholder text.
+ */
+val InfoAlertPreview: @Composable AlertContent.() -> Unit = {
+    title = "Hello world"
+    message = "Lorem ipsum dolar sit amet"
+}

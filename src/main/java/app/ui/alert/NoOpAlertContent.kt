@@ -1,0 +1,9 @@
+package app.ui.alert
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Alert content that renders nothing.
+ */
+val NoOpAlertContent: @Composable ColumnScope.(AlertContent) -> Unit = {}

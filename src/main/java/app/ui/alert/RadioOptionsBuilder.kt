@@ -1,0 +1,16 @@
+package app.ui.alert
+
+import androidx.compose.runtime.Composable
+
+internal class RadioOptionsBuilder {
+    /**
+     * Collects the radios declared by [content] into this state's options.
+     */
+    @Composable
+    fun RadioState.buildOptions(content: @Composable RadioOptionsScope.() -> Unit) {
+        val scope = RadioOptionsScope()
+        scope.content()
+        // This replaces any earlier options with exactly the radios declared in this pass.
+        options = scope.options
+    }
+}

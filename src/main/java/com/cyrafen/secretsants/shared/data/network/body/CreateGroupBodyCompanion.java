@@ -1,0 +1,14 @@
+package com.cyrafen.secretsants.shared.data.network.body;
+
+import kotlinx.serialization.KSerializer;
+
+public final class CreateGroupBodyCompanion {
+
+    /**
+     * Returns CreateGroupBodySerializer.INSTANCE, the serializer kotlinx.serialization uses for
+     * this body.
+     */
+    public final KSerializer serializer() {
+        return CreateGroupBody.CreateGroupBodySerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package com.cyrafen.secretsants.shared.data.network.body;
+
+import kotlinx.serialization.KSerializer;
+
+public final class JoinToGroupBodyCompanion {
+
+    /**
+     * Returns JoinToGroupBodySerializer.INSTANCE, the serializer kotlinx.serialization uses for
+     * this body.
+     */
+    public final KSerializer serializer() {
+        return JoinToGroupBody.JoinToGroupBodySerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package com.cyrafen.secretsants.shared.data.network.dto;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ErrorWrapperDtoCompanion {
+
+    /**
+     * Returns ErrorWrapperDtoSerializer.INSTANCE, the serializer used for this DTO.
+     */
+    public final KSerializer serializer() {
+        return ErrorWrapperDto.ErrorWrapperDtoSerializer.INSTANCE;
+    }
+}

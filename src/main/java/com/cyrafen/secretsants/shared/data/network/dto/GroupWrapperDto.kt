@@ -1,0 +1,11 @@
+package com.cyrafen.secretsants.shared.data.network.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The single group arrives under a required "group" key that must not be null.
+ */
+@Serializable
+internal data class GroupWrapperDto(
+    val group: GroupDto
+)

@@ -1,0 +1,13 @@
+package com.cyrafen.secretsants.shared.data.network.dto;
+
+import kotlinx.serialization.KSerializer;
+
+public final class UserDtoCompanion {
+
+    /**
+     * Returns UserDtoSerializer.INSTANCE, the serializer kotlinx.serialization uses for this DTO.
+     */
+    public final KSerializer serializer() {
+        return UserDto.UserDtoSerializer.INSTANCE;
+    }
+}

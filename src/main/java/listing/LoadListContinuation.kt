@@ -1,0 +1,15 @@
+package listing
+
+import R.Z_2
+import collecting.ListStateCollector
+import kotlinx.coroutines.CoroutineScope
+
+internal class LoadListContinuation(private val source: EventSource, private val state: Z_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // A fresh list is made per call, so repeated invocations never share collected elements.
+        val target = ArrayList<Any?>()
+        source.events.collect(
+            ListStateCollector(11, target, state)
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package login
+
+import action.ScreenAction
+
+/**
+ * Raw input; the view model truncates it to the maximum name length.
+ */
+internal data class SetFirstName(val firstName: String) : ScreenAction()

@@ -1,0 +1,11 @@
+package app.splash2
+
+import app.avatar.AvatarAction
+
+/**
+ * The defaults describe an idle state: not loading and no error.
+ */
+data class AfterSplashUiState(
+    val isLoading: Boolean = false,
+    val error: Throwable? = null,
+): AvatarAction()

@@ -1,0 +1,124 @@
+package ui
+
+import alert.ButtonType
+import alert.InfoAlertBuilder
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import components.ResultAnimation
+import details.DetailsUiState
+import dialog.DialogButton
+import theme.ResultBackgroundColor
+
+// type selects the content block: 0 = user details, 1 = result screen body, else = info alert
+class ErrorContentLambda(
+    private val uiState: State<*>,
+    private val type: Int
+) {
+
+    @Composable
+    operator fun invoke(receiver: Any) {
+        when (type) {
+            1 -> {
+                // Type 1 requires a PaddingValues receiver; anything else throws
+                // ClassCastException.
+                val paddingValues = receiver as PaddingValues
+                Column(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .padding(paddingValues)
+                        .background(ResultBackgroundColor)
+                ) {
+                    Column(
+                        modifier = Modifier.fillMaxWidth().weight(1f),
+                        verticalArrangement = Arrangement.Center,
+                        horizontalAlignment = Alignment.CenterHorizontally
+                    ) {
+                        // Types 0 and 1 require uiState to hold a ResultUiState. The animation and
+                        // the details both switch on user being non-null.
+                        ResultAnimation((uiState.value as ResultUiState).user != null)
+                        AnimatedVisibility(visible = (uiState.value as ResultUiState).user != null) {
+                            // Renders the type 0 block; the AnimatedVisibility scope passed as
+                            // receiver goes unused there.
+                            ErrorContentLambda(uiState, 0)(this)
+                        }
+                    }
+                    // Fixed 220dp footer; the weight(1f) column above takes the remaining height.
+                    Box(modifier = Modifier.fillMaxWidth().height(220.dp)) {
+                        Image(
+                            painter = painterResource(2131165463),
+                            contentDescription = null,
+                            modifier = Modifier.fillMaxSize()
+                        )
+                    }
+                }
+            }
+            0 -> {
+                Column(
+                    modifier = Modifier.fillMaxWidth().padding(top = 24.dp),
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    Text(
+                        text = stringResource(2131755266),
+                        color = Color.White,
+                        fontSize = 16.sp
+                    )
+                    // Empty text if user is null, as can happen while AnimatedVisibility still
+                    // shows this block during its exit.
+                    Text(
+                        text = (uiState.value as ResultUiState).user?.name ?: "",
+                        color = Color.White,
+                        fontSize = 28.sp,
+                        fontWeight = FontWeight.Bold
+                    )
+                    val description = (uiState.value as ResultUiState).user?.description
+                    // A blank description hides the spacer, its label and the value together.
+                    if (!description.isNullOrBlank()) {
+                        Spacer(modifier = Modifier.height(12.dp))
+                        Text(
+                            text = stringResource(2131755265),
+                            color = Color.White,
+                            fontSize = 12.sp
+                        )
+                        Text(
+                            text = (uiState.value as ResultUiState).user?.description ?: "",
+                            color = Color.White,
+                            fontSize = 14.sp,
+                            fontWeight = FontWeight.Bold
+                        )
+                    }
+                }
+            }
+            else -> {
+                // This branch requires an InfoAlertBuilder receiver and a DetailsUiState, unlike
+                // the other branches.
+                val alert = receiver as InfoAlertBuilder
+                alert.title(stringResource(2131755113))
+                val name = (uiState.value as DetailsUiState).name
+                // A null name is formatted into the message as empty text.
+                alert.message = stringResource(2131755112, name ?: "")
+                alert.positiveButton = DialogButton(stringResource(2131755053), null, ButtonType.POSITIVE)
+            }
+        }
+    }
+}

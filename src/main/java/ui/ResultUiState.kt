@@ -1,0 +1,13 @@
+package ui
+
+import app.model.User
+import state.BaseUiState
+
+/**
+ * error and user are set independently, so either can be null alone.
+ */
+data class ResultUiState(
+    val isLoading: Boolean,
+    val error: Throwable?,
+    val user: User?
+) : BaseUiState()
