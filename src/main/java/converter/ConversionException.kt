@@ -1,8 +1,8 @@
 package converter
 
-import conversion.BaseConversionException
+import io.ktor.serialization.ContentConvertException
 
 /**
  * Adds no state; the message and the optional cause go straight to the base class.
  */
-class ConversionException(message: String, cause: Throwable?) : BaseConversionException(message, cause)
+class ConversionException(message: String, cause: Throwable?) : ContentConvertException(message, cause)

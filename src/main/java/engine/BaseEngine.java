@@ -1,27 +1,27 @@
 package engine;
 
-import K5.n_2;
-
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-import k6.f0_2;
-import k6.i0_2;
-import k6.s_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
 
 public abstract class BaseEngine implements CloseableScope {
-    public final n_2 contextLazy = K5.a_2.c(new EngineContextSupplier(this, 0));
+    public final Lazy contextLazy = LazyKt.lazy(new EngineContextSupplier(this, 0));
     /**
-     * Built on first access from contextLazy; b() returns this value.
+     * Built on first access from contextLazy; getCoroutineContext() returns this value.
      */
-    public final n_2 dispatcherLazy = K5.a_2.c(new EngineContextSupplier(this, 1));
+    public final Lazy dispatcherLazy = LazyKt.lazy(new EngineContextSupplier(this, 1));
 
     private volatile int closed = 0;
 
     public static final AtomicIntegerFieldUpdater closedUpdater = AtomicIntegerFieldUpdater.newUpdater(BaseEngine.class, "closed");
 
     @Override
-    public O5.h_2 b() {
-        return (O5.h_2) dispatcherLazy.getValue();
+    public CoroutineContext getCoroutineContext() {
+        return (CoroutineContext) dispatcherLazy.getValue();
     }
 
     /**
@@ -33,13 +33,13 @@ public abstract class BaseEngine implements CloseableScope {
         if (!closedUpdater.compareAndSet(this, 0, 1)) {
             return;
         }
-        final O5.f element = b().get(f0_2.b);
+        final CoroutineContext.Element element = getCoroutineContext().get(Job.Key);
         // If the context holds no job element, closing stops here.
-        s_2 job = element instanceof s_2 ? (s_2) element : null;
+        CompletableJob job = element instanceof CompletableJob ? (CompletableJob) element : null;
         if (job == null) {
             return;
         }
-        ((i0_2) job).f0();
+        job.complete();
     }
 
 

@@ -2,10 +2,10 @@ package engine;
 
 import java.io.Closeable;
 
-import k6.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Joins C_2 with Closeable, so an engine fits try-with-resources blocks.
+ * Joins CoroutineScope with Closeable, so an engine fits try-with-resources blocks.
  */
-public interface CloseableScope extends C_2, Closeable {
+public interface CloseableScope extends CoroutineScope, Closeable {
 }

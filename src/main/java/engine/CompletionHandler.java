@@ -1,16 +1,16 @@
 package engine;
 
-import K5.z_2;
+import androidx.compose.ui.input.pointer.PointerInteropFilter;
 
 import java.util.concurrent.CancellationException;
 
-import k6.O_2;
-import k6.i0_2;
-import k6.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
 
-import w0.v_2;
-
-public final class CompletionHandler implements Y5.c_2 {
+public final class CompletionHandler implements Function1 {
     public final int kind;
     public Object target;
 
@@ -25,34 +25,34 @@ public final class CompletionHandler implements Y5.c_2 {
     public final Object invoke(final Object o) {
         switch (this.kind) {
             case 3: {
-                ((l_2) this.target).resumeWith(z_2.a);
-                return z_2.a;
+                ((CancellableContinuation) this.target).resumeWith(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 2: {
-                ((J6.i) this.target).d();
-                return z_2.a;
+                ((okhttp3.Call) this.target).cancel();
+                return Unit.INSTANCE;
             }
             case 1: {
                 final Throwable t = (Throwable) o;
                 // A null throwable skips cancelling; only the message is passed on, not the cause.
                 if (t != null) {
-                    ((i0_2) this.target).t(new CancellationException(t.getMessage()));
+                    ((Job) this.target).cancel(new CancellationException(t.getMessage()));
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 0: {
-                ((O_2) this.target).a();
-                return z_2.a;
+                ((DisposableHandle) this.target).dispose();
+                return Unit.INSTANCE;
             }
             default: {
                 // Unboxing throws NullPointerException when o is null.
                 final boolean value = (Boolean) o;
-                final v_2 state = (v_2) this.target;
+                final PointerInteropFilter state = (PointerInteropFilter) this.target;
                 // A null target is allowed here; the flag is then dropped.
                 if (state != null) {
-                    state.d = value;
+                    state.setDisallowIntercept$ui_release(value);
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

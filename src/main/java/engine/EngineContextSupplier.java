@@ -1,11 +1,15 @@
 package engine;
 
-import k6.B_2;
-import k6.y0_2;
-import k6.y_2;
-import k6.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
-public final class EngineContextSupplier implements Y5.a_2 {
+public final class EngineContextSupplier implements Function0 {
     public final int kind;
     public final BaseEngine source;
 
@@ -15,13 +19,13 @@ public final class EngineContextSupplier implements Y5.a_2 {
         // Kind 0 returns a fixed value; any other kind builds a new context.
         switch (this.kind) {
             case 0:
-                return r6.d_2.d;
+                return Dispatchers.getIO();
             default:
-                y0_2 job = new y0_2(null);
+                CompletableJob job = SupervisorKt.SupervisorJob(null);
                 // Each call makes a new job and also reads contextLazy, so kind 0 must never read
                 // dispatcherLazy.
-                return a.a_2.u0(job, new Q0.g_2(z_2.b, 3)).plus((y_2) source.contextLazy.getValue())
-                        .plus(new B_2("ktor-okhttp-context"));
+                return job.plus(CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, cause) -> Unit.INSTANCE))
+                        .plus((CoroutineDispatcher) source.contextLazy.getValue()).plus(new CoroutineName("ktor-okhttp-context"));
         }
     }
 

@@ -1,12 +1,12 @@
 package engine;
 
-public final class RequestContinuation extends Q5.c_2 {
+public final class RequestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public CloseableScope engine;
-    public o5.e_2 config;
+    public io.ktor.client.request.HttpRequestData config;
 
-    public RequestContinuation(O5.c_2 continuation) {
+    public RequestContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -1,11 +1,11 @@
 package scope;
 
-import Y5.f;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Single abstract method, so an implementation can be given as a lambda.
  */
 public interface ScopeProvider {
 
-    f provideScope();
+    Function3 provideScope();
 }

@@ -26,6 +26,7 @@ class FlowSource<T> private constructor(
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<T>) {
+        val collector = collector as FlowCollector<Any?>
         // For kinds 0 to 11 the mapper argument is 2 × (kind + 1), so kind 3 gives 8. Any kind
         // outside 0 to 13 maps a plain Flow with 25.
         when (kind) {

@@ -1,5 +1,7 @@
 package app.group2
 
+import com.cyrafen.secretsants.shared.data.network.body.JoinToGroupBody
+
 class JoinGroupCall(
     val repository: GroupRepository,
     val groupId: String,
@@ -9,5 +11,5 @@ class JoinGroupCall(
      * Returns the API result that the handler matches as Success or Failure.
      */
     suspend operator fun invoke() =
-        repository.api.joinGroup(groupId, userId)
+        repository.api.joinGroup(JoinToGroupBody(userId, groupId))
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.serialization.json.Json
-import result.Failure
-import result.Success
+import result.GroupResult.Failure
+import result.GroupResult.Success
 
 /**
  * Sends the call's data, or cancels the scope with the server's error message
@@ -20,10 +20,10 @@ suspend fun ProducerScope<Any?>.JoinGroupResultHandler(call: JoinGroupCall) {
             // A body that isn't an error wrapper fails to decode and yields null, so the raw text
             // is used instead.
             val dto = runCatching {
-                Json.decodeFromString(ErrorWrapperDto.serializer(), result.exception)
+                Json.decodeFromString(ErrorWrapperDto.serializer(), result.error)
             }.getOrNull()
             // The error list wins, joined as "a, b", then errors, then the raw body.
-            cancel(ErrorResult(dto?.error?.joinToString() ?: dto?.errors ?: result.exception))
+            cancel(ErrorResult(dto?.error?.joinToString() ?: dto?.errors ?: result.error))
         }
     }
     awaitClose()

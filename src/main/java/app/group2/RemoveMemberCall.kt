@@ -1,13 +1,14 @@
 package app.group2
 
+import com.cyrafen.secretsants.shared.data.network.body.RemoveFromGroupBody
+
 class RemoveMemberCall(
     val repository: GroupRepository,
-    val groupId: String,
-    val userId: String
+    val body: RemoveFromGroupBody
 ) {
     /**
      * Returns the API result that the handler matches as Success or Failure.
      */
     suspend operator fun invoke() =
-        repository.api.removeMember(groupId, userId)
+        repository.api.removeFromGroup(body)
 }

@@ -10,5 +10,5 @@ class FetchGroupCall(
     /**
      * Groups are looked up by name through the Groups resource.
      */
-    suspend operator fun invoke() = service.client.get(GroupResource.V1.Groups(name = name))
+    suspend operator fun invoke() = service.client.get(GroupResource.V1.Groups(userId = name))
 }

@@ -11,5 +11,5 @@ class GroupIdCall(
     /**
      * santaName is passed to the Id resource together with the group id.
      */
-    suspend operator fun invoke() = service.client.get(GroupResource.V1.Groups.Id(id = groupId, santa = santaName))
+    suspend operator fun invoke() = service.client.get(GroupResource.V1.Groups.Id(groupId = groupId, userId = santaName))
 }

@@ -15,7 +15,7 @@ class RemoveGroupCall(
     /**
      * groupName fills the Id resource's id, and the DELETE declares a JSON body.
      */
-    suspend operator fun invoke() = service.client.delete(GroupResource.V1.Groups.Id(id = groupName)) {
+    suspend operator fun invoke() = service.client.delete(GroupResource.V1.Groups.Id(groupId = groupName)) {
         contentType(ContentType.Application.Json)
         setBody(body)
     }

@@ -12,6 +12,6 @@ class SantaAssignCall(
      * The Santa resource nests under the group's Id resource, so the path carries both IDs.
      */
     suspend operator fun invoke() = service.client.get(
-        GroupResource.V1.Groups.Id.Santa(id = GroupResource.V1.Groups.Id(id = groupId), santaId = santaId)
+        GroupResource.V1.Groups.Id.Santa(parent = GroupResource.V1.Groups.Id(groupId = groupId), userId = santaId)
     )
 }

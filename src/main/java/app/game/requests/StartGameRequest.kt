@@ -4,6 +4,8 @@ import com.cyrafen.secretsants.shared.data.network.body.StartGameBody
 import com.cyrafen.secretsants.shared.data.network.resource.GroupResource
 import io.ktor.client.plugins.resources.request
 import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 
 class StartGameRequest {
@@ -19,8 +21,8 @@ class StartGameRequest {
         // Each call to execute sends a new request; the raw response is returned as Any, so
         // callers must check its type.
         return service.client.request(GroupResource.V2.Draw()) {
-            method = s5.u_2.c
-            contentType(s5.d_2.a)
+            method = HttpMethod.Post
+            contentType(ContentType.Application.Json)
             // The label is needed because a bare body inside this block means the request
             // builder's own body property, not this payload.
             setBody(this@StartGameRequest.body)

@@ -13,18 +13,15 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
-import repository.BaseRepository
-import result.ApiError
-import result.ApiResult
-import result.ApiSuccess
+import result.GroupResult
 
 /**
- * Every call maps only 2xx statuses to ApiSuccess carrying a UserWrapperDto; any other status
- * becomes ApiError with the raw response text, so callers must check the result type first.
+ * Every call maps only 2xx statuses to Success carrying a UserWrapperDto; any other status
+ * becomes Failure with the raw response text, so callers must check the result type first.
  */
-class UserRepository(val client: HttpClient) : BaseRepository() {
+class UserRepository(val client: HttpClient)  {
 
-    suspend fun createUser(body: UserBody?): ApiResult {
+    suspend fun createUser(body: UserBody?): GroupResult<UserWrapperDto> {
         val response = client.post(UserResource.V1.Users()) {
             // Marks the request body as JSON so the body set below is sent in that format.
             contentType(ContentType.Application.Json)
@@ -32,33 +29,33 @@ class UserRepository(val client: HttpClient) : BaseRepository() {
         }
         return if (response.status.isSuccess()) {
             val dto = response.body<UserWrapperDto>()
-            ApiSuccess(response.status.value, dto)
+            GroupResult.Success(response.status.value, dto)
         } else {
-            // ApiError takes the text first and the status code second, unlike ApiSuccess.
-            ApiError(response.bodyAsText(), response.status.value)
+            // Failure takes the text first and the status code second, unlike Success.
+            GroupResult.Failure(response.bodyAsText(), response.status.value)
         }
     }
 
-    suspend fun getUser(userId: String): ApiResult {
+    suspend fun getUser(userId: String): GroupResult<UserWrapperDto> {
         val response = client.get(UserResource.V1.Users.Id(userId))
         return if (response.status.isSuccess()) {
             val dto = response.body<UserWrapperDto>()
-            ApiSuccess(response.status.value, dto)
+            GroupResult.Success(response.status.value, dto)
         } else {
-            ApiError(response.bodyAsText(), response.status.value)
+            GroupResult.Failure(response.bodyAsText(), response.status.value)
         }
     }
 
-    suspend fun updateUser(userId: String, body: UserBody?): ApiResult {
+    suspend fun updateUser(userId: String, body: UserBody?): GroupResult<UserWrapperDto> {
         val response = client.put(UserResource.V1.Users.Id(userId)) {
             contentType(ContentType.Application.Json)
             setBody(body)
         }
         return if (response.status.isSuccess()) {
             val dto = response.body<UserWrapperDto>()
-            ApiSuccess(response.status.value, dto)
+            GroupResult.Success(response.status.value, dto)
         } else {
-            ApiError(response.bodyAsText(), response.status.value)
+            GroupResult.Failure(response.bodyAsText(), response.status.value)
         }
     }
 }

@@ -3,15 +3,18 @@ package app.santa.flow
 import com.cyrafen.secretsants.shared.data.network.dto.GroupWrapperDto
 import com.cyrafen.secretsants.shared.data.network.dto.GroupsWrapperDto
 import com.cyrafen.secretsants.shared.data.network.dto.UserWrapperDto
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import mapper.GroupMapper
-import model.Item
 import w1.X_2
 import app.gift.data.Z_2
+import app.gift.data.b
 import app.gift.data.c_2
 import app.gift.data.i0_2
 import app.gift.data.k0_2
-import wrapper.ItemWrapper
+
+/** The upstream flow that FlowSource maps. */
+typealias SantaGroupFlowSource<T> = Flow<T>
 
 class SantaGroupFlowMapper(
     @JvmField val downstream: FlowCollector<Any?>,
@@ -20,8 +23,6 @@ class SantaGroupFlowMapper(
     override suspend fun emit(value: Any?) {
         // Each mode is one flow step: a type filter, an unwrap or a mapping.
         when (mode) {
-            0 -> downstream.emit(ItemWrapper(value as Item))
-
             // Values of any other type are dropped without emitting, so downstream may see fewer
             // elements.
             1, 5, 9, 15, 17 -> if (value is GroupWrapperDto) downstream.emit(value)

@@ -5,10 +5,10 @@ import kotlinx.serialization.KSerializer;
 public final class CreateGroupBodyCompanion {
 
     /**
-     * Returns CreateGroupBodySerializer.INSTANCE, the serializer kotlinx.serialization uses for
+     * Returns CreateGroupBody.Companion.serializer(), the serializer kotlinx.serialization uses for
      * this body.
      */
     public final KSerializer serializer() {
-        return CreateGroupBody.CreateGroupBodySerializer.INSTANCE;
+        return CreateGroupBody.Companion.serializer();
     }
 }

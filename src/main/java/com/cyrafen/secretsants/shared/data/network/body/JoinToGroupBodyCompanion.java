@@ -5,10 +5,10 @@ import kotlinx.serialization.KSerializer;
 public final class JoinToGroupBodyCompanion {
 
     /**
-     * Returns JoinToGroupBodySerializer.INSTANCE, the serializer kotlinx.serialization uses for
+     * Returns JoinToGroupBody.Companion.serializer(), the serializer kotlinx.serialization uses for
      * this body.
      */
     public final KSerializer serializer() {
-        return JoinToGroupBody.JoinToGroupBodySerializer.INSTANCE;
+        return JoinToGroupBody.Companion.serializer();
     }
 }

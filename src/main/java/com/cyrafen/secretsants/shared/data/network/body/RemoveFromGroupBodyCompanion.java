@@ -5,9 +5,9 @@ import kotlinx.serialization.KSerializer;
 public final class RemoveFromGroupBodyCompanion {
 
     /**
-     * Returns RemoveFromGroupBodySerializer.INSTANCE, the serializer used for this request body.
+     * Returns RemoveFromGroupBody.Companion.serializer(), the serializer used for this request body.
      */
     public final KSerializer serializer() {
-        return RemoveFromGroupBody.RemoveFromGroupBodySerializer.INSTANCE;
+        return RemoveFromGroupBody.Companion.serializer();
     }
 }

@@ -5,9 +5,9 @@ import kotlinx.serialization.KSerializer;
 public final class RemoveGroupBodyCompanion {
 
     /**
-     * Returns RemoveGroupBodySerializer.INSTANCE, the serializer used for this request body.
+     * Returns RemoveGroupBody.Companion.serializer(), the serializer used for this request body.
      */
     public final KSerializer serializer() {
-        return RemoveGroupBody.RemoveGroupBodySerializer.INSTANCE;
+        return RemoveGroupBody.Companion.serializer();
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON keys are user_id and group_id, so renaming the properties keeps the wire format.
  */
 @Serializable
-internal data class StartGameBody(
+data class StartGameBody(
     @SerialName("user_id")
     val userId: String,
     @SerialName("group_id")

@@ -5,9 +5,9 @@ import kotlinx.serialization.KSerializer;
 public final class StartGameBodyCompanion {
 
     /**
-     * Returns StartGameBodySerializer.INSTANCE, the serializer used for this request body.
+     * Returns StartGameBody.Companion.serializer(), the serializer used for this request body.
      */
     public final KSerializer serializer() {
-        return StartGameBody.StartGameBodySerializer.INSTANCE;
+        return StartGameBody.Companion.serializer();
     }
 }

@@ -5,9 +5,9 @@ import kotlinx.serialization.KSerializer;
 public final class UserBodyCompanion {
 
     /**
-     * Returns UserBodySerializer.INSTANCE, the serializer used for this request body.
+     * Returns UserBody.Companion.serializer(), the serializer used for this request body.
      */
     public final KSerializer serializer() {
-        return UserBody.UserBodySerializer.INSTANCE;
+        return UserBody.Companion.serializer();
     }
 }

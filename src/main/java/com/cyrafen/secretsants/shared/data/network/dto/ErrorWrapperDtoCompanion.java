@@ -5,9 +5,9 @@ import kotlinx.serialization.KSerializer;
 public final class ErrorWrapperDtoCompanion {
 
     /**
-     * Returns ErrorWrapperDtoSerializer.INSTANCE, the serializer used for this DTO.
+     * Returns ErrorWrapperDto.Companion.serializer(), the serializer used for this DTO.
      */
     public final KSerializer serializer() {
-        return ErrorWrapperDto.ErrorWrapperDtoSerializer.INSTANCE;
+        return ErrorWrapperDto.Companion.serializer();
     }
 }

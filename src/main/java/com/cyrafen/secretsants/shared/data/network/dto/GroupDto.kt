@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * numbers.
  */
 @Serializable
-internal data class GroupDto(
+data class GroupDto(
     val id: String?,
 
     @SerialName("is_draw")

@@ -5,9 +5,9 @@ import kotlinx.serialization.KSerializer;
 public final class GroupDtoCompanion {
 
     /**
-     * Returns the serializer field of GroupDtoSerializer, not an INSTANCE field.
+     * Returns the plugin's GroupDto.Companion.serializer().
      */
     public final KSerializer serializer() {
-        return GroupDto.GroupDtoSerializer.serializer;
+        return GroupDto.Companion.serializer();
     }
 }

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The single group arrives under a required "group" key that must not be null.
  */
 @Serializable
-internal data class GroupWrapperDto(
+data class GroupWrapperDto(
     val group: GroupDto
 )

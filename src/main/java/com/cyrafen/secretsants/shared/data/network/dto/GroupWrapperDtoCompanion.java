@@ -5,9 +5,9 @@ import kotlinx.serialization.KSerializer;
 public final class GroupWrapperDtoCompanion {
 
     /**
-     * Returns the serializer field of GroupWrapperDtoSerializer, not an INSTANCE field.
+     * Returns the plugin's GroupWrapperDto.Companion.serializer().
      */
     public final KSerializer serializer() {
-        return GroupWrapperDto.GroupWrapperDtoSerializer.serializer;
+        return GroupWrapperDto.Companion.serializer();
     }
 }

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The list arrives under a required "groups" key; null fails decoding, an empty list decodes fine.
  */
 @Serializable
-internal data class GroupsWrapperDto(
+data class GroupsWrapperDto(
     val groups: List<GroupDto>
 )

@@ -5,9 +5,9 @@ import kotlinx.serialization.KSerializer;
 public final class GroupsWrapperDtoCompanion {
 
     /**
-     * Returns the serializer field of GroupsWrapperDtoSerializer, not an INSTANCE field.
+     * Returns the plugin's GroupsWrapperDto.Companion.serializer().
      */
     public final KSerializer serializer() {
-        return GroupsWrapperDto.GroupsWrapperDtoSerializer.serializer;
+        return GroupsWrapperDto.Companion.serializer();
     }
 }

@@ -5,9 +5,9 @@ import kotlinx.serialization.KSerializer;
 public final class UserDtoCompanion {
 
     /**
-     * Returns UserDtoSerializer.INSTANCE, the serializer kotlinx.serialization uses for this DTO.
+     * Returns UserDto.Companion.serializer(), the serializer kotlinx.serialization uses for this DTO.
      */
     public final KSerializer serializer() {
-        return UserDto.UserDtoSerializer.INSTANCE;
+        return UserDto.Companion.serializer();
     }
 }

@@ -5,9 +5,9 @@ import kotlinx.serialization.KSerializer;
 public final class UserWrapperDtoCompanion {
 
     /**
-     * Returns UserWrapperDtoSerializer.INSTANCE, the serializer used for this DTO.
+     * Returns UserWrapperDto.Companion.serializer(), the serializer used for this DTO.
      */
     public final KSerializer serializer() {
-        return UserWrapperDto.UserWrapperDtoSerializer.INSTANCE;
+        return UserWrapperDto.Companion.serializer();
     }
 }

@@ -3,7 +3,7 @@ package com.cyrafen.secretsants.shared.data.network.resource;
 /**
  * Runtime instance of the resource annotation, carrying its path.
  */
-public final class ResourcePathAnnotation implements u5.a_2 {
+public final class ResourcePathAnnotation implements io.ktor.resources.Resource {
     /**
      * A null path makes equals and hashCode throw NullPointerException.
      */
@@ -11,11 +11,11 @@ public final class ResourcePathAnnotation implements u5.a_2 {
 
     @Override
     public final boolean equals(Object o) {
-        // Equal to any u5.a_2 with the same path, not only this class.
-        if (!(o instanceof u5.a_2)) {
+        // Equal to any io.ktor.resources.Resource with the same path, not only this class.
+        if (!(o instanceof io.ktor.resources.Resource)) {
             return false;
         }
-        u5.a_2 other = (u5.a_2) o;
+        io.ktor.resources.Resource other = (io.ktor.resources.Resource) o;
         if (!path.equals(other.path())) {
             return false;
         }
@@ -24,7 +24,7 @@ public final class ResourcePathAnnotation implements u5.a_2 {
 
     @Override
     public final String toString() {
-        return S4.b_2.p(new StringBuilder("@io.ktor.resources.Resource(path="), path, ")");
+        return new StringBuilder("@io.ktor.resources.Resource(path=").append(path).append(")").toString();
     }
 
     public ResourcePathAnnotation(String path) {
@@ -33,7 +33,7 @@ public final class ResourcePathAnnotation implements u5.a_2 {
 
     @Override
     public final Class annotationType() {
-        return u5.a_2.class;
+        return io.ktor.resources.Resource.class;
     }
 
     @Override

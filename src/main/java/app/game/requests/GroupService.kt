@@ -1,6 +1,5 @@
-package requests
+package app.game.requests
 
-import client.ApiClient
 import com.cyrafen.secretsants.shared.data.network.body.CreateGroupBody
 import com.cyrafen.secretsants.shared.data.network.body.JoinToGroupBody
 import com.cyrafen.secretsants.shared.data.network.body.RemoveFromGroupBody
@@ -9,21 +8,22 @@ import com.cyrafen.secretsants.shared.data.network.body.StartGameBody
 import com.cyrafen.secretsants.shared.data.network.dto.GroupWrapperDto
 import com.cyrafen.secretsants.shared.data.network.dto.GroupsWrapperDto
 import com.cyrafen.secretsants.shared.data.network.dto.UserWrapperDto
+import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
 import result.GroupResult
-import service.BaseService
 
 /**
  * Every method follows one pattern: a 2xx status (Ktor `isSuccess`, 200–299) yields Success with
  * the status code and the decoded body, and any other status yields Failure with the raw body text
  * and the status code.
  */
-class GroupService(val client: ApiClient) : BaseService() {
+class GroupService(val client: HttpClient) {
 
     suspend fun createGroup(body: CreateGroupBody): GroupResult<GroupWrapperDto> {
-        val request = CreateGroupCall(this, body, null).invoke()
+        val request = CreateGroupCall(this, body).invoke()
         return if (request.status.isSuccess()) {
             // Decoding errors from `body` are not caught here, so they reach the caller instead of
             // becoming a Failure.
@@ -38,8 +38,7 @@ class GroupService(val client: ApiClient) : BaseService() {
     }
 
     suspend fun getUser(groupId: String, santaId: String): GroupResult<UserWrapperDto> {
-        // Unlike the body-based calls, this call takes null first and the service second.
-        val request = SantaAssignCall(null, this, groupId, santaId).invoke()
+        val request = SantaAssignCall(this, groupId, santaId).invoke()
         return if (request.status.isSuccess()) {
             val data = request.body<UserWrapperDto>()
             GroupResult.Success(request.status.value, data)
@@ -49,7 +48,7 @@ class GroupService(val client: ApiClient) : BaseService() {
     }
 
     suspend fun getGroup(groupId: String, userId: String): GroupResult<GroupWrapperDto> {
-        val request = GroupIdCall(null, this, groupId, userId).invoke()
+        val request = GroupIdCall(this, groupId, userId).invoke()
         return if (request.status.isSuccess()) {
             val data = request.body<GroupWrapperDto>()
             GroupResult.Success(request.status.value, data)
@@ -59,7 +58,7 @@ class GroupService(val client: ApiClient) : BaseService() {
     }
 
     suspend fun getGroups(userId: String): GroupResult<GroupsWrapperDto> {
-        val request = FetchGroupCall(this, userId, null).invoke()
+        val request = FetchGroupCall(this, userId).invoke()
         return if (request.status.isSuccess()) {
             val data = request.body<GroupsWrapperDto>()
             GroupResult.Success(request.status.value, data)
@@ -69,7 +68,7 @@ class GroupService(val client: ApiClient) : BaseService() {
     }
 
     suspend fun joinGroup(body: JoinToGroupBody): GroupResult<GroupWrapperDto> {
-        val request = JoinGroupCall(this, body, null).invoke()
+        val request = JoinGroupCall(this, body).invoke()
         return if (request.status.isSuccess()) {
             val data = request.body<GroupWrapperDto>()
             GroupResult.Success(request.status.value, data)
@@ -79,7 +78,7 @@ class GroupService(val client: ApiClient) : BaseService() {
     }
 
     suspend fun removeFromGroup(body: RemoveFromGroupBody): GroupResult<Unit> {
-        val request = RemoveFromGroupCall(this, body, null).invoke()
+        val request = RemoveFromGroupCall(this, body).invoke()
         return if (request.status.isSuccess()) {
             // With Unit, Success carries only the status code and no response data.
             val data = request.body<Unit>()
@@ -90,7 +89,7 @@ class GroupService(val client: ApiClient) : BaseService() {
     }
 
     suspend fun removeGroup(groupId: String, body: RemoveGroupBody): GroupResult<Unit> {
-        val request = RemoveGroupCall(this, groupId, body, null).invoke()
+        val request = RemoveGroupCall(this, groupId, body).invoke()
         return if (request.status.isSuccess()) {
             val data = request.body<Unit>()
             GroupResult.Success(request.status.value, data)
@@ -100,7 +99,7 @@ class GroupService(val client: ApiClient) : BaseService() {
     }
 
     suspend fun startGame(body:StartGameBody): GroupResult<GroupWrapperDto> {
-        val request = StartGameRequest(this, body, null).invoke()
+        val request = StartGameRequest(this, body).execute() as HttpResponse
         return if (request.status.isSuccess()) {
             val data = request.body<GroupWrapperDto>()
             GroupResult.Success(request.status.value, data)
@@ -112,7 +111,7 @@ class GroupService(val client: ApiClient) : BaseService() {
     suspend fun updateGroup(groupId: String, body: CreateGroupBody): GroupResult<GroupWrapperDto> {
         // This uses CreateGroupRequest with the groupId, not the CreateGroupCall that createGroup
         // uses, though both send a CreateGroupBody.
-        val request = CreateGroupRequest(this, groupId, body, null).invoke()
+        val request = CreateGroupRequest(this, groupId, body).execute() as HttpResponse
         return if (request.status.isSuccess()) {
             val data = request.body<GroupWrapperDto>()
             GroupResult.Success(request.status.value, data)
@@ -121,3 +120,6 @@ class GroupService(val client: ApiClient) : BaseService() {
         }
     }
 }
+
+/** The name the calls give the service. */
+typealias GroupApi = GroupService
