@@ -16,6 +16,6 @@ class CreateGroupCall(
      */
     suspend operator fun invoke() = service.client.post(GroupResource.V1.Groups()) {
         contentType(ContentType.Application.Json)
-        setBody(body)
+        setBody(this@CreateGroupCall.body)
     }
 }

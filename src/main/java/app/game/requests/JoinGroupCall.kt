@@ -16,6 +16,6 @@ class JoinGroupCall(
      */
     suspend operator fun invoke() = service.client.post(GroupResource.V1.Joins()) {
         contentType(ContentType.Application.Json)
-        setBody(body)
+        setBody(this@JoinGroupCall.body)
     }
 }

@@ -16,6 +16,6 @@ class RemoveFromGroupCall(
      */
     suspend operator fun invoke() = service.client.delete(GroupResource.V1.Joins()) {
         contentType(ContentType.Application.Json)
-        setBody(body)
+        setBody(this@RemoveFromGroupCall.body)
     }
 }

@@ -17,6 +17,6 @@ class RemoveGroupCall(
      */
     suspend operator fun invoke() = service.client.delete(GroupResource.V1.Groups.Id(groupId = groupName)) {
         contentType(ContentType.Application.Json)
-        setBody(body)
+        setBody(this@RemoveGroupCall.body)
     }
 }
