@@ -1,12 +1,12 @@
 package app.group
 
-import app.date.DateStyle
 import app.domain.GroupRepositoryContract
-import app.flow.onEachValue
-import app.group2.GroupApi
+import app.group2.GroupRepository as GroupApi
 import app.model.Group
-import app.settings.TokenStore
+import app.model.User
+import app.preferences.PreferencesStorage as TokenStore
 import app.settings.UserIdProvider
+import app.util.DateStyle
 import app.util.formatDate
 import com.cyrafen.secretsants.shared.data.network.body.CreateGroupBody
 import com.cyrafen.secretsants.shared.data.network.body.JoinToGroupBody
@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach as onEachValue
 import java.util.Date
 
 class GroupRepository(
@@ -25,7 +26,7 @@ class GroupRepository(
     private val tokenStore: TokenStore
 ) : GroupRepositoryContract {
     private val groups = MutableStateFlow<List<Group>>(emptyList())
-    val groupsView: StateFlow<List<Group>> = groups.asStateFlow()
+    override val groupsView: StateFlow<List<Group>> = groups.asStateFlow()
 
     // Replaces the cached group with the same id in place, or appends it.
     private suspend fun updateOrAddLocalGroup(item: Group) {
@@ -64,7 +65,22 @@ class GroupRepository(
         )).onEachValue(::updateOrAddLocalGroup)
     }
 
-    override suspend fun syncGroup(groupId: String): Flow<Group> {
+    override suspend fun updateGroup(
+        groupId: String,
+        name: String,
+        place: String,
+        dateTime: Long,
+        range: Pair<Int, Int>
+    ): Flow<Group> {
+        val id = UserIdProvider.getUserId(tokenStore)
+        // Sent like a new group, so the server gets the same trimmed fields and UTC date.
+        return api.updateGroup(
+            groupId,
+            CreateGroupBody(id, name.trim(), place.trim(), formatDate(Date(dateTime), DateStyle.UTC), range.first, range.second)
+        ).onEachValue(::updateOrAddLocalGroup)
+    }
+
+    override suspend fun syncGroup(groupId: String): Flow<User> {
         val id = UserIdProvider.getUserId(tokenStore)
         // Unlike the other calls, this result is not written into the cache.
         return api.syncGroup(groupId, id)
@@ -94,16 +110,15 @@ class GroupRepository(
         return api.joinToGroup(
             JoinToGroupBody(
                 userId,
-                code
+                code.orEmpty()
             )
         ).onEachValue(::updateOrAddLocalGroup)
     }
 
-    override suspend fun deleteGroup(groupId: String): Flow<Group?> {
+    override suspend fun deleteGroup(groupId: String): Flow<Unit> {
         val userId = UserIdProvider.getUserId(tokenStore)
 
-        // The cache entry is dropped by the requested groupId rather than by the emitted value,
-        // since that value is nullable.
+        // The cache entry is dropped by the requested groupId; the server answers no group.
         return api.removeGroup(groupId, RemoveGroupBody(userId))
             .onEachValue {
                 groups.emit(
@@ -118,13 +133,12 @@ class GroupRepository(
         val id = UserIdProvider.getUserId(tokenStore)
 
         return api.removeFromGroup(
-            RemoveFromGroupBody(id, groupId, userId)
-        ).map { response ->
+            RemoveFromGroupBody(id, userId, groupId)
+        ).map {
             val list = groups.value
-            // The updated group is rebuilt from the cached entry with the matching id, not taken
-            // from the response; the response only supplies that id, and the removed user is
-            // filtered out of the cached users.
-            val index = list.indexOfFirst { it.id == response.id }
+            // The updated group is rebuilt from the cached entry of groupId, since the server
+            // answers no group; the removed user is filtered out of the cached users.
+            val index = list.indexOfFirst { it.id == groupId }
             list[index].copy(
                 users = list[index].users.filter { it.id != userId }
             )

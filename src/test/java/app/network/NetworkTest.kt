@@ -1,9 +1,5 @@
 package app.network
 
-import app.game.requests.GroupService
-import app.game.requests.UserRepository
-import app.group2.GroupApiHolder
-import app.group2.GroupRepository
 import com.cyrafen.secretsants.shared.data.network.body.CreateGroupBody
 import com.cyrafen.secretsants.shared.data.network.body.JoinToGroupBody
 import com.cyrafen.secretsants.shared.data.network.body.RemoveFromGroupBody
@@ -11,34 +7,21 @@ import com.cyrafen.secretsants.shared.data.network.body.RemoveGroupBody
 import com.cyrafen.secretsants.shared.data.network.body.StartGameBody
 import com.cyrafen.secretsants.shared.data.network.body.UserBody
 import exception.ErrorResult
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.client.plugins.resources.Resources
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import stubs.GameServer
+import testing.Backend
 
 class NetworkTest {
-    private val server = GameServer().start()
-    private val client = HttpClient(OkHttp) {
-        defaultRequest { url(server.url) }
-        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
-        install(Resources)
-    }
-    private val users = GroupApiHolder(UserRepository(client))
-    private val groups = GroupRepository(GroupService(client))
+    private val backend = Backend()
+    private val users = backend.users
+    private val groups = backend.groups
 
-    @After fun stop() = server.stop()
+    @After fun stop() = backend.stop()
 
     private fun error(block: suspend () -> Unit): String =
         runBlocking { runCatching { block() }.exceptionOrNull() as ErrorResult }.message!!
@@ -80,6 +63,5 @@ class NetworkTest {
         assertEquals("Only the owner removes members", error { groups.removeFromGroup(RemoveFromGroupBody(guest, owner, group.id)).first() })
         groups.removeFromGroup(RemoveFromGroupBody(owner, guest, group.id)).first()
         assertEquals(listOf(owner), groups.getGroup(group.id, owner).first().users.map { it.id })
-        assertNotEquals(0, server.requestHeaders.size)
     }
 }

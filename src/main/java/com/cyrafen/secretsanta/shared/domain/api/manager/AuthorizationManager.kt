@@ -1,9 +1,15 @@
 package com.cyrafen.secretsanta.shared.domain.api.manager
 
+import auth.AuthResult
+import com.cyrafen.secretsants.shared.data.network.body.UserBody
+import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.Serializable
-import profile.Settings
 
 interface AuthorizationManager {
+    /** Sign-ups in progress, by the id the login steps pass on. */
+    val builders: MutableMap<String, Data.Builder>
+
+    val authState: Flow<AuthResult>
 
     abstract class Data {
 
@@ -36,8 +42,8 @@ interface AuthorizationManager {
             /**
              * Fields never set keep their defaults.
              */
-            fun build(): Settings {
-                return Settings(_firstName, _lastName, _avatarId, _gift)
+            fun build(): UserBody {
+                return UserBody(_firstName, _lastName, _avatarId, _gift)
             }
         }
     }

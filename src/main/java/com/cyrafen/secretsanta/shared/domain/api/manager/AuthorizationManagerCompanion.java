@@ -5,9 +5,9 @@ import kotlinx.serialization.KSerializer;
 public final class AuthorizationManagerCompanion {
 
     /**
-     * Returns the serializer held in BuilderSerializer.INSTANCE, for kotlinx.serialization.
+     * Returns the Builder's serializer, for kotlinx.serialization.
      */
     public final KSerializer serializer() {
-        return AuthorizationManager$Data$Builder.BuilderSerializer.INSTANCE;
+        return AuthorizationManager.Data.Builder.Companion.serializer();
     }
 }
