@@ -31,6 +31,8 @@ class GameServer(port: Int = 0) {
     private class Failure(val status: Int, message: String) : Exception(message)
 
     private val json = Json { ignoreUnknownKeys = true }
+    // java.util.Random: kotlin.random looks for android.os.Build, which only Robolectric provides
+    private val random = java.util.Random()
     private val users = mutableMapOf<String, UserBody>()
     private val groups = mutableMapOf<String, Group>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
@@ -125,7 +127,7 @@ class GameServer(port: Int = 0) {
                 if (group.santas != null) throw Failure(409, "The draw has already been held")
                 if (group.members.size < 2) throw Failure(409, "The draw needs at least two members")
                 // a random cycle through all members: nobody draws themselves
-                val order = group.members.shuffled()
+                val order = group.members.toMutableList().also { java.util.Collections.shuffle(it, random) }
                 group.santas = order.indices.associate { order[it] to order[(it + 1) % order.size] }
                 groupAnswer(group, body.userId)
             }
@@ -135,7 +137,7 @@ class GameServer(port: Int = 0) {
 
     private fun newCode(): String {
         val letters = ('A'..'Z') + ('0'..'9')
-        return generateSequence { (1..6).map { letters.random() }.joinToString("") }.first { code -> groups.values.none { it.code == code } }
+        return generateSequence { (1..6).map { letters[random.nextInt(letters.size)] }.joinToString("") }.first { code -> groups.values.none { it.code == code } }
     }
 
     private fun user(id: String?): String = id?.takeIf { it in users } ?: throw Failure(404, "No such user")
