@@ -1,6 +1,5 @@
 package login
 
-import ui.UiState
 
 /**
  * isNextValid is recomputed from both names and isAgree after each edit.
@@ -12,4 +11,4 @@ internal data class LoginNameUiState(
     val lastName: String?,
     val isAgree: Boolean,
     val isNextValid: Boolean,
-) : UiState()
+)

@@ -6,11 +6,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import manager.AuthorizationManager
-import viewmodel.ViewModelBase
-import viewmodel.launchJob
+import com.cyrafen.secretsanta.shared.domain.api.manager.AuthorizationManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
-internal class LoginNameViewModel(internal val authorizationManager: AuthorizationManager) : ViewModelBase() {
+internal class LoginNameViewModel(internal val authorizationManager: AuthorizationManager) : ViewModel() {
     internal val state = MutableStateFlow(
         value = LoginNameUiState(
             isLoading = false,
@@ -56,7 +57,7 @@ internal class LoginNameViewModel(internal val authorizationManager: Authorizati
                 updateNextValid()
             }
             // Saving runs in a launched job so that onEvent returns at once.
-            Submit -> launchJob(this) {
+            Submit -> viewModelScope.launch {
                 SaveNameContinuation(viewModel = this@LoginNameViewModel).invoke()
             }
             else -> throw NoWhenBranchMatchedException()

@@ -1,6 +1,6 @@
 package login
 
-import app.santa.flow.AuthorizationDataStore
+import app.preferences.PreferencesStorage as AuthorizationDataStore
 import com.cyrafen.secretsanta.shared.domain.api.manager.AuthorizationManager.Data.Builder
 import java.util.UUID
 

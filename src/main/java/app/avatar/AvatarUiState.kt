@@ -1,6 +1,5 @@
 package app.avatar
 
-import common.AvatarAction
 
 /**
  * avatarId may be null. Confirming while it is null emits an empty id.
@@ -10,4 +9,4 @@ data class AvatarUiState(
     val error: Throwable?,
     val avatarId: String?,
     val isSaveValid: Boolean
-): AvatarAction()
+)

@@ -1,6 +1,5 @@
 package app.avatar
 
-import common.AvatarAction
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -8,12 +7,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import viewmodel.ViewModelBase
-import viewmodel.launchJob
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class AvatarViewModel(
     private val initialAvatarId: String
-): ViewModelBase() {
+): ViewModel() {
     /**
      * Starts on the given id, not loading, with save disabled until a selection is made.
      */
@@ -29,13 +29,13 @@ class AvatarViewModel(
 
     fun onAction(action: AvatarAction) {
         when(action) {
-            is SelectAvatar -> launchJob(this, this) {
+            is SelectAvatar -> viewModelScope.launch {
                 // Any selection, even of the current id, enables save and sets isLoading.
                 mutableUiState.update { current ->
                     current.copy(isLoading = true, isSaveValid = true, avatarId = action.id)
                 }
             }
-            ConfirmAvatar -> launchJob(this, this) {
+            ConfirmAvatar -> viewModelScope.launch {
                 // The id is read when the job runs, so it reflects the latest selection.
                 val avatarId = mutableUiState.value.avatarId ?: ""
                 mutableEvents.emit(ReturnAvatarId(avatarId))

@@ -1,6 +1,5 @@
 package app.avatar
 
-import common.AvatarAction
 
 /**
  * Selecting marks the id as current and enables save, without emitting anything.

@@ -1,7 +1,6 @@
 package app.personaldata
 
 import app.model.GroupUpdate
-import app.ui.BaseState
 
 /**
  * user stays null until the current user is loaded.
@@ -11,4 +10,4 @@ data class PersonalDataUiState(
   val error: Throwable?,
   val user: GroupUpdate?,
   val isSaveValid: Boolean,
-): BaseState()
+)

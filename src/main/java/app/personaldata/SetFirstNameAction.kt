@@ -1,10 +1,9 @@
 package app.personaldata
 
-import app.compat.CompatUtils
 
 /**
  * Equality comes from the data class; toString uses the short name.
  */
-data class SetFirstNameAction(val value: String): CompatUtils() {
+data class SetFirstNameAction(val value: String): PersonalDataAction() {
   override fun toString(): String = "SetFirstName(value=$value)"
 }

@@ -1,10 +1,9 @@
 package app.personaldata
 
-import app.compat.CompatUtils
 
 /**
  * Data-class equality is kept; toString prints the short action name.
  */
-data class SetGiftAction(val value: String): CompatUtils() {
+data class SetGiftAction(val value: String): PersonalDataAction() {
   override fun toString(): String = "SetGift(value=$value)"
 }

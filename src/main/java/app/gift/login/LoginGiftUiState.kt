@@ -1,6 +1,5 @@
 package app.gift.login
 
-import ui.AvatarAction
 
 /**
  * Immutable snapshot. The view model changes it only through copy inside update.
@@ -10,4 +9,4 @@ data class LoginGiftUiState(
     val error: Throwable?,
     val gift: String?,
     val isNextValid: Boolean
-) : AvatarAction()
+)

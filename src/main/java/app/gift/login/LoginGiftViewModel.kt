@@ -6,16 +6,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import manager.AuthorizationManager
+import com.cyrafen.secretsanta.shared.domain.api.manager.AuthorizationManager
 import usecase.AuthorizationUseCase
-import viewmodel.ViewModelBase
-import viewmodel.launchInScope
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class LoginGiftViewModel(
     builderId: String,
     authorizationManager: AuthorizationManager,
     val authorizationUseCase: AuthorizationUseCase
-) : ViewModelBase() {
+) : ViewModel() {
 
     /**
      * Throws if no builder is registered for builderId, or if the registered builder is not a
@@ -37,7 +38,7 @@ class LoginGiftViewModel(
         when (event) {
             is SetGiftEvent -> uiState.update { it.copy(gift = event.gift.take(40)) }
             // Each submit launches a separate job, so repeated submits can overlap.
-            SubmitEvent -> launchInScope(this, this) { SubmitGiftJob(this@LoginGiftViewModel)() }
+            SubmitEvent -> viewModelScope.launch { SubmitGiftJob(this@LoginGiftViewModel)() }
             ClearErrorEvent -> uiState.update { it.copy(error = null) }
         }
     }

@@ -9,4 +9,4 @@ data class MainUiState(
     val isLoading: Boolean,
     val error: Throwable?,
     val authorizationState: AuthResult,
-) : a.a_2()
+)

@@ -1,6 +1,5 @@
 package app.splash2
 
-import app.avatar.AvatarAction
 
 /**
  * The defaults describe an idle state: not loading and no error.
@@ -8,4 +7,4 @@ import app.avatar.AvatarAction
 data class AfterSplashUiState(
     val isLoading: Boolean = false,
     val error: Throwable? = null,
-): AvatarAction()
+)

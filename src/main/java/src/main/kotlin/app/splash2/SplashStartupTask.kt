@@ -1,8 +1,9 @@
 package app.splash2
 
-import app.base.launchTask
-import app.auth.AuthSuccess
-import app.auth.AuthUnauthorized
+import androidx.lifecycle.viewModelScope
+import auth.AuthSuccess
+import auth.AuthUnauthorized
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 
@@ -13,7 +14,7 @@ class SplashStartupTask(private val viewModel: SplashViewModel) {
         // state other than the two handled ones throws.
         val state = viewModel.authorizationManager.authState.first()
         when (state) {
-            is AuthSuccess -> viewModel.launchTask{
+            is AuthSuccess -> viewModel.viewModelScope.launch {
                 GroupLoadingTask(viewModel)()
             }
             AuthUnauthorized -> {

@@ -1,9 +1,10 @@
 package app.splash2
 
-import app.auth.AuthorizationManager
-import app.base.ViewModelBase
-import app.base.launchTask
-import app.group.GroupInteractor
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.domain.GroupInteractor
+import com.cyrafen.secretsanta.shared.domain.api.manager.AuthorizationManager
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 class SplashViewModel(
     val authorizationManager: AuthorizationManager,
     val groupInteractor: GroupInteractor
-) : ViewModelBase() {
+) : ViewModel() {
 
     private val _uiState = MutableStateFlow(AfterSplashUiState())
 
@@ -19,11 +20,11 @@ class SplashViewModel(
      * With no replay and no buffer, emit waits for subscribers, and an event emitted while nobody
      * collects is lost.
      */
-    val uiEvents = MutableSharedFlow<NavigateToAuth>()
+    val uiEvents = MutableSharedFlow<SplashEvent>()
     val uiEventsFlow = uiEvents.asSharedFlow()
 
     init {
-        launchTask {
+        viewModelScope.launch {
             SplashStartupTask(this@SplashViewModel)()
         }
     }

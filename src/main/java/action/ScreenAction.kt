@@ -1,0 +1,4 @@
+package action
+
+/** An input of the login name screen. */
+abstract class ScreenAction

@@ -1,0 +1,15 @@
+package app.gift.data
+
+import kotlinx.coroutines.Deferred
+
+/** A suspending step that SplashSuspendLambda runs for kind 1. */
+fun interface SuspendAction {
+    suspend fun run()
+
+    companion object {
+        suspend fun execute(action: SuspendAction) = action.run()
+    }
+}
+
+/** What SplashSuspendLambda awaits for its other kinds. */
+typealias SuspendScope = Deferred<*>
