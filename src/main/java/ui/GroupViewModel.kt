@@ -1,20 +1,21 @@
 package ui
 
 import app.group.GroupRepository
-import app.group.GroupInteractor
-import base.ViewModelBase
-import base.launchJob
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.domain.GroupInteractor
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 class GroupViewModel(
     private val groupId: String,
     private val groupInteractor: GroupInteractor
-) : ViewModelBase() {
+) : ViewModel() {
 
     // Internal state
     private val _uiState = MutableStateFlow(ResultUiState(false, null, null))
@@ -23,7 +24,7 @@ class GroupViewModel(
     private val events = MutableSharedFlow<Any>()
 
     init {
-        launchJob(this) {
+        viewModelScope.launch {
             // groupInteractor must also be a GroupRepository, or this cast throws inside the job.
             val interactor: GroupRepository = groupInteractor as GroupRepository
             // Each emitted user replaces user in the state. An upstream error is stored in error

@@ -1,7 +1,6 @@
 package ui
 
 import app.model.User
-import state.BaseUiState
 
 /**
  * error and user are set independently, so either can be null alone.
@@ -10,4 +9,4 @@ data class ResultUiState(
     val isLoading: Boolean,
     val error: Throwable?,
     val user: User?
-) : BaseUiState()
+)

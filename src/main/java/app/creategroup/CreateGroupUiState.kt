@@ -1,6 +1,5 @@
 package app.creategroup
 
-import avatar.AvatarAction
 
 /**
  * The range is in whole units up to 100000. A null name, place or dateTime means the field has not
@@ -15,4 +14,4 @@ internal data class CreateGroupUiState(
     val range: Pair<Int, Int>,
     val isCreateValid: Boolean,
     val isShowDateTimeAlert: Boolean,
-) : AvatarAction()
+)

@@ -2,8 +2,9 @@ package app.creategroup
 
 import actions.Action
 import androidx.lifecycle.viewModelScope
-import base.ViewModelBase
-import domain.GroupInteractor
+import androidx.lifecycle.ViewModel
+import app.domain.GroupInteractor
+import app.group.CreateGroupBack
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -23,7 +24,7 @@ private const val MAX_PLACE_LENGTH = 20
  */
 private const val MAX_RANGE_INT = 100000
 
-internal class CreateGroupViewModel(private val groupInteractor: GroupInteractor) : ViewModelBase() {
+internal class CreateGroupViewModel(private val groupInteractor: GroupInteractor) : ViewModel() {
     private val state = MutableStateFlow(
         CreateGroupUiState(
             isLoading = false,
@@ -40,7 +41,7 @@ internal class CreateGroupViewModel(private val groupInteractor: GroupInteractor
 
     private val _eventsReceiver = MutableSharedFlow<Any>()
     /**
-     * Results of a submitted create request are delivered here.
+     * CreateGroupBack is delivered here once a submitted group is created.
      */
     val eventsReceiver = _eventsReceiver.asSharedFlow()
 
@@ -110,7 +111,7 @@ internal class CreateGroupViewModel(private val groupInteractor: GroupInteractor
                     )
                         .onStart { state.update { it.copy(isLoading = true) } }
                         .catch { cause -> state.update { it.copy(isLoading = false, error = cause) } }
-                        .collect { _eventsReceiver.emit(it) }
+                        .collect { _eventsReceiver.emit(CreateGroupBack) }
                 }
             }
 

@@ -1,12 +1,16 @@
 package app.group3;
 
-public final class CallbackAction implements Y5.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-    public final Y5.c_2 callback;
+public final class CallbackAction implements Function0 {
+
+    public final Function1 callback;
     public final String message;
     public final int type;
 
-    public CallbackAction(int type, String message, Y5.c_2 callback) {
+    public CallbackAction(int type, String message, Function1 callback) {
         this.type = type;
         this.message = message;
         this.callback = callback;
@@ -18,10 +22,10 @@ public final class CallbackAction implements Y5.a_2 {
         switch (type) {
             case 0:
                 this.callback.invoke(this.message);
-                return K5.z_2.a;
+                return Unit.INSTANCE;
         }
 
         this.callback.invoke(this.message);
-        return K5.z_2.a;
+        return Unit.INSTANCE;
     }
 }

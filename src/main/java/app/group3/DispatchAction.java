@@ -1,6 +1,9 @@
 package app.group3;
 
-public final class DispatchAction implements Y5.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DispatchAction implements Function0 {
 
     public final GroupViewModel viewModel;
     public final int type;
@@ -17,21 +20,21 @@ public final class DispatchAction implements Y5.a_2 {
         switch (this.type) {
             case 0:
                 this.viewModel.handleAction(ClearAlerts.INSTANCE);
-                return K5.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.viewModel.handleAction(ClearAlerts.INSTANCE);
-                return K5.z_2.a;
+                return Unit.INSTANCE;
             case  2:
                 this.viewModel.handleAction(ClearAlerts.INSTANCE);
-                return K5.z_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.viewModel.handleAction(Start.INSTANCE);
-                return K5.z_2.a;
+                return Unit.INSTANCE;
             case  4:
                 this.viewModel.handleAction(Refresh.INSTANCE);
-                return K5.z_2.a;
+                return Unit.INSTANCE;
         }
         this.viewModel.handleAction(RemoveGroup.INSTANCE);
-        return K5.z_2.a;
+        return Unit.INSTANCE;
     }
 }

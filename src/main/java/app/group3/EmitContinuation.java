@@ -1,16 +1,17 @@
 package app.group3;
 
-import collector.StateCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps emit's state between suspensions. The owner reads it back through this same object.
  */
-public final class EmitContinuation extends Q5.c_2 {
-    public final StateCollector owner;
+public final class EmitContinuation extends ContinuationImpl {
+    public final GroupStateCollector owner;
     public Object result;
     public int label;
 
-    public EmitContinuation(StateCollector owner, O5.c_2 continuation) {
+    public EmitContinuation(GroupStateCollector owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,19 +1,24 @@
 package app.group3;
 
-import model.GroupItem;
-import n6.c0_2;
+import app.model.Group;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument block that writes the throwable from p2 into _uiState. flags is fixed per
  * instance and selects the last copy argument.
  */
-public final class ErrorHandlerContinuation extends Q5.i implements Y5.f {
+public final class ErrorHandlerContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Throwable throwable;
     public final GroupViewModel self;
     public final int flags;
 
-    public ErrorHandlerContinuation(GroupViewModel owner, O5.c_2 completion, int arity) {
+    public ErrorHandlerContinuation(GroupViewModel owner, Continuation completion, int arity) {
         super(3, completion);
         this.self = owner;
         this.flags = arity;
@@ -22,36 +27,36 @@ public final class ErrorHandlerContinuation extends Q5.i implements Y5.f {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         // Each case builds a new instance, so this one's throwable field is never overwritten. Any
-        // flags outside 0 to 2 is rebuilt as 3. p1 is ignored, and p3 must be an O5.c_2.
+        // flags outside 0 to 2 is rebuilt as 3. p1 is ignored, and p3 must be an Continuation.
         int flags = this.flags;
         Throwable throwable = (Throwable) p2;
-        O5.c_2 completion = (O5.c_2) p3;
+        Continuation completion = (Continuation) p3;
         switch (flags) {
             case 0: {
                 ErrorHandlerContinuation continuation = new ErrorHandlerContinuation(self, completion, 0);
                 continuation.throwable = throwable;
-                K5.z_2 unit = K5.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 continuation.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 ErrorHandlerContinuation continuation = new ErrorHandlerContinuation(self, completion, 1);
                 continuation.throwable = throwable;
-                K5.z_2 unit = K5.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 continuation.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
                 ErrorHandlerContinuation continuation = new ErrorHandlerContinuation(self, completion, 2);
                 continuation.throwable = throwable;
-                K5.z_2 unit = K5.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 continuation.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 ErrorHandlerContinuation continuation = new ErrorHandlerContinuation(self, completion, 3);
                 continuation.throwable = throwable;
-                K5.z_2 unit = K5.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 continuation.invokeSuspend(unit);
                 return unit;
             }
@@ -64,65 +69,65 @@ public final class ErrorHandlerContinuation extends Q5.i implements Y5.f {
         // otherwise identical, so a change to one should be repeated in the others.
         switch (this.flags) {
             case 0: {
-                K5.a_2.f(obj);
+                ResultKt.throwOnFailure(obj);
                 // Set by invoke on the new instance. It stays null if invokeSuspend runs on an
                 // instance invoke never filled.
                 Throwable throwable = this.throwable;
 
                 // update UI state
-                final c0_2 $this$update$ivx = this.self._uiState;
+                final MutableStateFlow $this$update$ivx = this.self._uiState;
                 Object prevValue$ivx;
                 // Each pass reads the current value and rebuilds from it, so the copy always
                 // starts from the latest read rather than a stale one.
                 do {
                     prevValue$ivx = $this$update$ivx.getValue();
-                } while (!$this$update$ivx.h(prevValue$ivx, GroupDetailUiState.copy((GroupDetailUiState)prevValue$ivx,
-                        false, throwable, false,  (GroupItem)null,
+                } while (!$this$update$ivx.compareAndSet(prevValue$ivx, GroupDetailUiState.copy((GroupDetailUiState)prevValue$ivx,
+                        false, throwable, false,  (Group)null,
                         false, null,57)));
-                return K5.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                K5.a_2.f(obj);
+                ResultKt.throwOnFailure(obj);
                 Throwable throwable = this.throwable;
 
                 // update UI state
-                final c0_2 $this$update$ivx = this.self._uiState;
+                final MutableStateFlow $this$update$ivx = this.self._uiState;
                 Object prevValue$ivx;
                 do {
                     prevValue$ivx = $this$update$ivx.getValue();
-                } while (!$this$update$ivx.h(prevValue$ivx, GroupDetailUiState.copy((GroupDetailUiState)prevValue$ivx,
-                        false, throwable, false,  (GroupItem)null,
+                } while (!$this$update$ivx.compareAndSet(prevValue$ivx, GroupDetailUiState.copy((GroupDetailUiState)prevValue$ivx,
+                        false, throwable, false,  (Group)null,
                         false, null,60)));
-                return K5.z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                K5.a_2.f(obj);
+                ResultKt.throwOnFailure(obj);
                 Throwable throwable = this.throwable;
 
                 // update UI state
-                final c0_2 $this$update$ivx = this.self._uiState;
+                final MutableStateFlow $this$update$ivx = this.self._uiState;
                 Object prevValue$ivx;
                 do {
                     prevValue$ivx = $this$update$ivx.getValue();
-                } while (!$this$update$ivx.h(prevValue$ivx, GroupDetailUiState.copy((GroupDetailUiState)prevValue$ivx,
+                } while (!$this$update$ivx.compareAndSet(prevValue$ivx, GroupDetailUiState.copy((GroupDetailUiState)prevValue$ivx,
                         false,  throwable, false,
-                            (GroupItem)null, false, null,60)));
-                return K5.z_2.a;
+                            (Group)null, false, null,60)));
+                return Unit.INSTANCE;
             }
             default: {
-                K5.a_2.f(obj);
+                ResultKt.throwOnFailure(obj);
                 Throwable throwable = this.throwable;
 
                 // update UI state
-                final c0_2 $this$update$ivx = this.self._uiState;
+                final MutableStateFlow $this$update$ivx = this.self._uiState;
                 Object prevValue$ivx;
                 do {
                     prevValue$ivx = $this$update$ivx.getValue();
-                } while (!$this$update$ivx.h(prevValue$ivx,
+                } while (!$this$update$ivx.compareAndSet(prevValue$ivx,
                         GroupDetailUiState.copy((GroupDetailUiState)prevValue$ivx,
-                        false, throwable, false, (GroupItem)null,
+                        false, throwable, false,(Group)null,
                         false, null, 60)));
-                return K5.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -42,4 +42,9 @@ internal class GroupStateCollector(
         }
     }
 
+    /** Loads the group again (LoadPageContinuation resumes this). */
+    suspend fun refreshState() = viewModel.refresh()
+
+    /** Shows the given group as loaded (SaveContinuation resumes this). */
+    suspend fun updateGroup(page: GroupItem?) = emit(page)
 }

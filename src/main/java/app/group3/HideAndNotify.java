@@ -1,14 +1,17 @@
 package app.group3;
 
-import R.Z_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class HideAndNotify implements Y5.a_2 {
+public final class HideAndNotify implements Function0 {
 
-    public final Z_2 state;
+    public final MutableState state;
     public final String message;
-    public final Y5.c_2 callback;
+    public final Function1 callback;
 
-    public HideAndNotify(Y5.c_2 callback, String message, Z_2 state) {
+    public HideAndNotify(Function1 callback, String message, MutableState state) {
         this.callback = callback;
         this.message = message;
         this.state = state;
@@ -19,6 +22,6 @@ public final class HideAndNotify implements Y5.a_2 {
         // The state is hidden first, so it is already false when callback receives message.
         this.state.setValue(false);
         this.callback.invoke(this.message);
-        return K5.z_2.a;
+        return Unit.INSTANCE;
     }
 }

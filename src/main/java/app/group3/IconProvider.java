@@ -1,11 +1,12 @@
 package app.group3;
 
 import helper.HttpBodyUtil;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lookup of one fixed resource per glyph. ICON_0 to ICON_8 are shared instances.
  */
-public final class IconProvider implements Y5.e_2 {
+public final class IconProvider implements Function2<Object, Object, Object> {
 
     public static final IconProvider ICON_0 = new IconProvider(0);
 

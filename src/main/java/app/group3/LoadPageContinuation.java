@@ -1,17 +1,20 @@
 package app.group3;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds refreshState's progress between suspensions. The same object is handed back to
  * refreshState on resumption.
  */
-public final class LoadPageContinuation extends Q5.c_2 {
+public final class LoadPageContinuation extends ContinuationImpl {
     public GroupStateCollector receiver;
     public final GroupStateCollector owner;
     public Object result;
     public int label;
 
     public LoadPageContinuation(GroupStateCollector owner,
-                         O5.c_2 continuation) {
+                         Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,14 +1,16 @@
 package app.group3;
 
-import R.Z_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetAction implements Y5.a_2 {
+public final class ResetAction implements Function0 {
 
-    public final Z_2 state;
+    public final MutableState state;
     public final GroupViewModel viewModel;
     public final int type;
 
-    public ResetAction(GroupViewModel viewModel, Z_2 state, int type) {
+    public ResetAction(GroupViewModel viewModel, MutableState state, int type) {
         this.type = type;
         this.viewModel = viewModel;
         this.state = state;
@@ -22,7 +24,7 @@ public final class ResetAction implements Y5.a_2 {
                 this.state.setValue(false);
                 TryRemoveGroup action0 = TryRemoveGroup.INSTANCE;
                 this.viewModel.handleAction(action0);
-                return K5.z_2.a;
+                return Unit.INSTANCE;
         }
         // Other types require state to hold a GroupDetailUiState or the cast throws. A null
         // removeUserId becomes an empty id.
@@ -31,6 +33,6 @@ public final class ResetAction implements Y5.a_2 {
         String userId = removeUserId == null ? "" : removeUserId;
         RemoveUserAction action = new RemoveUserAction(userId);
         this.viewModel.handleAction(action);
-        return K5.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,21 @@
 package app.group3;
 
-import model.GroupItem;
+import app.model.Group;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds updateGroup's progress between suspensions, including the page being saved.
  */
-public final class SaveContinuation extends Q5.c_2 {
+public final class SaveContinuation extends ContinuationImpl {
         public GroupStateCollector receiver;
         public final GroupStateCollector owner;
-        public GroupItem page;
+        public Group page;
         public Object result;
         public int label;
 
         public SaveContinuation(GroupStateCollector owner,
-                         O5.c_2 continuation) {
+                         Continuation continuation) {
             super(continuation);
             this.owner = owner;
         }

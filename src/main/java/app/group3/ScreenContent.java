@@ -1,24 +1,28 @@
 package app.group3;
 
-import R.Z_2;
+import androidx.compose.runtime.MutableState;
 import appbar.AppBarKt;
 import handler.ClickHandler;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ScreenContent implements Y5.e_2 {
+public final class ScreenContent implements Function2<Object, Object, Object> {
 
-    public final Z_2 state;
-    public final Z_2 errorState;
+    public final MutableState state;
+    public final MutableState errorState;
     public final GroupViewModel viewModel;
     public final String message;
     public final Context context;
-    public final Y5.a_2 onClick;
-    public final Y5.c_2 onDismiss;
+    public final Function0 onClick;
+    public final Function1 onDismiss;
 
-    public ScreenContent(Y5.a_2 onClick, Z_2 state, Context context,
-                  Y5.c_2 onDismiss, String message, GroupViewModel viewModel,
-                  Z_2 error) {
+    public ScreenContent(Function0 onClick, MutableState state, Context context,
+                  Function1 onDismiss, String message, GroupViewModel viewModel,
+                  MutableState error) {
         this.onClick = onClick;
         this.state = state;
         this.context = context;
@@ -60,11 +64,11 @@ public final class ScreenContent implements Y5.e_2 {
                 $composer2.a0((Object) contentBuilder);
             }
 
-            Y5.c_2 contentBuilder_ = (Y5.c_2)contentBuilder;
+            Function1 contentBuilder_ = (Function1)contentBuilder;
             // Closes the group opened by Q above. Every path must reach this before AppBar.
             $composer2.p(false);
             AppBarKt.AppBar(title, onNavigateUp, contentBuilder_, $composer2, 0, 0);
         }
-        return K5.z_2.a;
+        return Unit.INSTANCE;
     }
 }

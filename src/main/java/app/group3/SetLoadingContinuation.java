@@ -1,45 +1,51 @@
 package app.group3;
 
-import model.GroupItem;
-import n6.c0_2;
+import app.model.Group;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Two-argument block that sets the first copy argument true, clears the throwable, and passes 46
  * as the last argument.
  */
-public final class SetLoadingContinuation extends Q5.i implements Y5.e_2 {
+public final class SetLoadingContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GroupViewModel self;
 
-    public SetLoadingContinuation (GroupViewModel this$0, O5.c_2 contination) {
+    public SetLoadingContinuation (GroupViewModel this$0, Continuation contination) {
         super (2, contination);
         this.self = this$0;
     }
 
     @Override
-    public final O5.c_2 create(Object p1, O5.c_2 contination) {
+    public final Continuation create(Object p1, Continuation contination) {
         return new SetLoadingContinuation(self, contination);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // Throws unless p1 is an n6.h_2, even though create ignores p1.
-        SetLoadingContinuation continuation = (SetLoadingContinuation) create((n6.h_2) p1, (O5.c_2) p2);
-        K5.z_2 unit = K5.z_2.a;
+        // Throws unless p1 is a FlowCollector, even though create ignores p1.
+        SetLoadingContinuation continuation = (SetLoadingContinuation) create((FlowCollector) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(final Object obj) {
-        K5.a_2.f(obj);
-        c0_2 $this$update$iv= this.self._uiState;
+        ResultKt.throwOnFailure(obj);
+        MutableStateFlow $this$update$iv= this.self._uiState;
         Object prevValue$iv;
         do {
-            // Retries while h returns false, recomputing copy from each fresh read.
+            // Retries while compareAndSet returns false, recomputing copy from each fresh read.
             prevValue$iv = $this$update$iv.getValue();
-        } while (!$this$update$iv.h(prevValue$iv, GroupDetailUiState.copy((GroupDetailUiState)prevValue$iv, true,
-                (Throwable)null,false,(GroupItem)null,false,(String)null,46)));
+        } while (!$this$update$iv.compareAndSet(prevValue$iv, GroupDetailUiState.copy((GroupDetailUiState)prevValue$iv, true,
+                (Throwable)null,false,(Group)null,false,(String)null,46)));
 
-        return K5.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,26 @@
 package app.group3;
 
 import settings.SettingsScreen;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments for one SettingsScreen.Content call so the composer can replay it.
  */
-public final class SettingsContent implements Y5.e_2 {
+public final class SettingsContent implements Function2<Object, Object, Object> {
 
     public final String title;
     public final GroupViewModel viewModel;
-    public final Y5.c_2 onSave;
-    public final Y5.c_2 onCancel;
-    public final Y5.c_2 onReset;
-    public final Y5.a_2 onBack;
+    public final Function1 onSave;
+    public final Function1 onCancel;
+    public final Function1 onReset;
+    public final Function0 onBack;
     public final int  flags;
 
-    public SettingsContent (String title, GroupViewModel viewModel, Y5.c_2 onSave,
-                     Y5.c_2 onCancel, Y5.c_2 onReset, Y5.a_2 onBack,
+    public SettingsContent (String title, GroupViewModel viewModel, Function1 onSave,
+                     Function1 onCancel, Function1 onReset, Function0 onBack,
                      int flags) {
         this.title = title;
         this.viewModel = viewModel;
@@ -34,6 +38,6 @@ public final class SettingsContent implements Y5.e_2 {
         ((Integer) $force).getClass();
         SettingsScreen.Content(this.title, this.viewModel, this.onSave, this.onCancel,
             this.onReset, this.onBack, $composer2, R.d_2.W($dirty | 1));
-        return K5.z_2.a;
+        return Unit.INSTANCE;
     }
 }

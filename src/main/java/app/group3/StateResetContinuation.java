@@ -1,45 +1,51 @@
 package app.group3;
 
-import model.GroupItem;
-import n6.c0_2;
+import app.model.Group;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Two-argument block that writes one copy of the current GroupDetailUiState back into _uiState.
  */
-public final class StateResetContinuation extends Q5.i implements Y5.e_2 {
+public final class StateResetContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final GroupViewModel self;
 
-    public StateResetContinuation(GroupViewModel self, O5.c_2 continuation) {
+    public StateResetContinuation(GroupViewModel self, Continuation continuation) {
         super(2, continuation);
         this.self = self;
     }
 
     @Override
-    public final O5.c_2 create(Object p1, O5.c_2 continuation) {
+    public final Continuation create(Object p1, Continuation continuation) {
         return new StateResetContinuation(self, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // p1 must be an n6.h_2 or this cast throws, even though create ignores p1.
-        StateResetContinuation continuation = (StateResetContinuation) create((n6.h_2) p1, (O5.c_2) p2);
-        K5.z_2 unit = K5.z_2.a;
+        // p1 must be a FlowCollector or this cast throws, even though create ignores p1.
+        StateResetContinuation continuation = (StateResetContinuation) create((FlowCollector) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(final Object obj) {
-        K5.a_2.f(obj);
-        c0_2 $this$update$iv = this.self._uiState;
+        ResultKt.throwOnFailure(obj);
+        MutableStateFlow $this$update$iv = this.self._uiState;
         Object prevValue$iv;
-        // Re-reads and rebuilds the copy each time h returns false, so copy may run more than
+        // Re-reads and rebuilds the copy each time compareAndSet returns false, so copy may run more than
         // once.
         do {
             prevValue$iv = $this$update$iv.getValue();
-        } while (!$this$update$iv.h(prevValue$iv, GroupDetailUiState.copy((GroupDetailUiState) prevValue$iv, false, (Throwable) null, true, (GroupItem) null, false, (String) null, 59)));
-        return K5.z_2.a;
+        } while (!$this$update$iv.compareAndSet(prevValue$iv, GroupDetailUiState.copy((GroupDetailUiState) prevValue$iv, false, (Throwable) null, true,(Group) null, false, (String) null, 59)));
+        return Unit.INSTANCE;
     }
 
 }

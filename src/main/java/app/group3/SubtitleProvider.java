@@ -1,21 +1,22 @@
 package app.group3;
 
-import R.Z_2;
+import androidx.compose.runtime.MutableState;
 import format.FormatKt;
-import model.GroupItem;
+import app.model.Group;
 import time.TimeZoneUtc;
 import util.FormatUtil;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable text for the group header. type picks the field, and each branch brackets its work
  * with its own Q key and p(false).
  */
-public final class SubtitleProvider implements Y5.e_2 {
+public final class SubtitleProvider implements Function2<Object, Object, Object> {
 
-    public final Z_2 state;
+    public final MutableState state;
     public final int type;
 
-    public SubtitleProvider(Z_2 state, int type) {
+    public SubtitleProvider(MutableState state, int type) {
         this.state = state;
         this.type = type;
     }
@@ -28,7 +29,7 @@ public final class SubtitleProvider implements Y5.e_2 {
                 R.p_2 $composer2 = (R.p_2)$composer;
                 ((Number) $force).intValue();
                 $composer2.Q(-742804659);
-                GroupItem $this$getPeriodFormatted$iv
+                Group $this$getPeriodFormatted$iv
                         = ((GroupDetailUiState)state.getValue()).group;
                 String title = $this$getPeriodFormatted$iv != null ? $this$getPeriodFormatted$iv.title : null;
                 // No group or no title yields empty text rather than null.
@@ -40,7 +41,7 @@ public final class SubtitleProvider implements Y5.e_2 {
                 R.p_2 $composer2 = (R.p_2)$composer;
                 ((Number) $force).intValue();
                 $composer2.Q(-1580903904);
-                GroupItem $this$timestamp$iv
+                Group $this$timestamp$iv
                         = ((GroupDetailUiState)state.getValue()).group;
                 // Without a group, a null timestamp goes straight to format, rendered in
                 // TimeZoneUtc.DEFAULT.
@@ -53,7 +54,7 @@ public final class SubtitleProvider implements Y5.e_2 {
                 R.p_2 $composer2 = (R.p_2)$composer;
                 ((Number) $force).intValue();
                 $composer2.Q(-159681463);
-                GroupItem $this$description$iv = ((GroupDetailUiState)state.getValue()).group;
+                Group $this$description$iv = ((GroupDetailUiState)state.getValue()).group;
                 String description = $this$description$iv != null ? $this$description$iv.subtitle : null;
                 // No group or no subtitle yields empty text.
                 subtitle = description == null ? "" : description;
@@ -65,7 +66,7 @@ public final class SubtitleProvider implements Y5.e_2 {
         R.p_2 $composer2 = (R.p_2)$composer;
         ((Number) $force).intValue();
         $composer2.Q(1074382824);
-        GroupItem  $this$getPeriodFormatted$iv = ((GroupDetailUiState)state.getValue()).group;
+        Group  $this$getPeriodFormatted$iv = ((GroupDetailUiState)state.getValue()).group;
         // Without a group the range falls back to e6.h_2(1,1,1). Output is b, then " - ", then c.
         e6.f period  = $this$getPeriodFormatted$iv != null ? $this$getPeriodFormatted$iv.period : new e6.h_2(1,1,1);
 

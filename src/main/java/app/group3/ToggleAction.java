@@ -1,13 +1,15 @@
 package app.group3;
 
-import R.Z_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ToggleAction implements Y5.a_2 {
+public final class ToggleAction implements Function0 {
 
-    public final Z_2 state;
+    public final MutableState state;
     public final int type;
 
-    public ToggleAction(Z_2 state, int type) {
+    public ToggleAction(MutableState state, int type) {
         this.type = type;
         this.state = state;
     }
@@ -18,15 +20,15 @@ public final class ToggleAction implements Y5.a_2 {
         switch (this.type) {
             case 0:
                 state.setValue(false);
-                return K5.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 state.setValue(true);
-                return K5.z_2.a;
+                return Unit.INSTANCE;
             // Any other type stores an X0.e_2 rather than a Boolean into the same state.
             default:
                 X0.e_2 dp = new X0.e_2(88);
                 state.setValue(dp);
-                return K5.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

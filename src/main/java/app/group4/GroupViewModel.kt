@@ -1,8 +1,8 @@
 package app.group4
 
 import app.action.GroupAction
-import app.base.CoroutineLauncher
-import app.base.ViewModelBase
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.domain.GroupInteractor
 import app.domain.UserInteractor
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -10,11 +10,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 class GroupViewModel(
     val groupInteractor: GroupInteractor,
     val userInteractor: UserInteractor
-) : ViewModelBase() {
+) : ViewModel() {
     /**
      * Starts with nothing loaded, no error, no alerts and no ad shown.
      */
@@ -43,7 +44,7 @@ class GroupViewModel(
             }
             is JoinToGroup -> {
                 // Every JoinToGroup launches a new fetch with its code.
-                CoroutineLauncher.launch(this, this) { fetchGroup(action.code) }
+                viewModelScope.launch { fetchGroup(action.code) }
             }
             is ShowAddGroupAlert -> {
                 // Opening or closing this alert also hides the join alert and clears any success
@@ -58,7 +59,7 @@ class GroupViewModel(
                 setSuccessJoinGroupName(null)
             }
             LoadCurrentUser -> {
-                CoroutineLauncher.launch(this, this) { loadCurrentUser() }
+                viewModelScope.launch { loadCurrentUser() }
             }
             // Once set, appOpenAdLoad returns without loading.
             ShowAd -> {
@@ -67,6 +68,9 @@ class GroupViewModel(
             else -> throw NoWhenBranchMatchedException()
         }
     }
+
+    /** Pull to refresh: my groups are loaded again. */
+    fun refresh() = handleAction(LoadCurrentUser)
 
     /**
      * Setting or clearing the name always closes both alerts.
@@ -78,8 +82,8 @@ class GroupViewModel(
     init {
         val appOpenAdOpened: MutableSharedFlow<Unit> = MutableSharedFlow<Unit>()
         // All three observers start at construction, each through its own launch call.
-        CoroutineLauncher.launch(this, this) { observeGroups() }
-        CoroutineLauncher.launch(this, this) { observeUser() }
-        CoroutineLauncher.launch(this, this) { observeRequests() }
+        viewModelScope.launch { observeGroups() }
+        viewModelScope.launch { observeUser() }
+        viewModelScope.launch { observeRequests() }
     }
 }

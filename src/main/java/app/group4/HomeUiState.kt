@@ -2,8 +2,7 @@ package app.group4
 
 import androidx.compose.ui.graphics.Color
 import app.model.GroupItem
-import app.theme.GroupColors
-import app.ui.UiState
+import app.ui.theme.AppColors as GroupColors
 
 data class HomeUiState(
     val isLoading: Boolean,
@@ -15,7 +14,7 @@ data class HomeUiState(
     val showAddGroupAlert: Boolean,
     val showJoinGroupAlert: Boolean,
     val successJoinGroupName: String?
-) : UiState() {
+) {
     /**
      * False for null, empty or whitespace-only names.
      */

@@ -1,6 +1,6 @@
 package app.group4
 
-import app.base.CoroutineLauncher
+import androidx.lifecycle.viewModelScope
 import app.format.GroupUpdateFormatter
 import app.link.LinkAction
 import app.link.Links
@@ -8,6 +8,7 @@ import app.model.GroupItem
 import app.model.GroupUpdate
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 // Collector shared by the view model's flows; kind selects which state update is applied.
 class UiStateCollector(val viewModel: GroupViewModel, val kind: Int) : FlowCollector<Any?> {
@@ -17,7 +18,7 @@ class UiStateCollector(val viewModel: GroupViewModel, val kind: Int) : FlowColle
                 val action = value as LinkAction?
                 if (action != null) {
                     val code = action.url
-                    CoroutineLauncher.launch(viewModel, viewModel) { viewModel.fetchGroup(code) }
+                    viewModel.viewModelScope.launch { viewModel.fetchGroup(code) }
                     // Clears the pending link once the fetch is launched.
                     Links.pending.value = null
                 }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import app.editgroup.EditGroupUiState;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class CollectorLoop extends SuspendLambda implements Function2 { public final DateTimeViewModel viewModel; public CollectorLoop(DateTimeViewModel viewModel, Continuation completion) { super(2, completion); this.viewModel = viewModel; }
+public final class CollectorLoop extends SuspendLambda implements Function2<Object, Object, Object> { public final DateTimeViewModel viewModel; public CollectorLoop(DateTimeViewModel viewModel, Continuation completion) { super(2, completion); this.viewModel = viewModel; }
     /**
      * The flow argument is ignored; each call builds a fresh lambda bound to the same view model.
      */
@@ -18,5 +19,5 @@ public final class CollectorLoop extends SuspendLambda implements Function2 { pu
         MutableStateFlow flow = viewModel.state;
         // Retry on contention; mask 252 keeps fields 3 to 8, sets the first to true and the second
         // to null.
-        while (true) { Object oldValue = flow.getValue(); if (flow.compareAndSet(oldValue, UiState.copy$default((UiState) oldValue, true, null, null, null, null, null, false, false, 252))) break; }
+        while (true) { Object oldValue = flow.getValue(); EditGroupUiState old = (EditGroupUiState) oldValue; if (flow.compareAndSet(oldValue, old.copy(true, null, old.getName(), old.getPlace(), old.getDateTime(), old.getRange(), old.isUpdateValid(), old.isShowDateTimeAlert()))) break; }
         return Unit.INSTANCE; } }

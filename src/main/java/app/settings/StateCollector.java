@@ -1,7 +1,7 @@
 package app.settings;
 
-import app.counts.ItemCounts;
-import app.model.GroupItem;
+import app.editgroup.EditGroupUiState;
+import app.model.Group;
 
 import java.util.Date;
 
@@ -17,36 +17,36 @@ public final class StateCollector implements FlowCollector { public final DateTi
             // A null group or null fields fall back to empty text, the current time and zero
             // counts.
             case 0: {
-                GroupItem group = (GroupItem) value;
+                Group group = (Group) value;
                 DateTimeViewModel model = viewModel;
-                String title = (group != null) ? group.title : null;
+                String title = (group != null) ? group.getName() : null;
                 if (title == null) title = "";
                 model.setTitle(title);
-                String description = (group != null) ? group.description : null;
+                String description = (group != null) ? group.getPlace() : null;
                 if (description == null) description = "";
                 model.setDescription(description);
-                Date createdAt = group != null ? group.createdAt : null;
+                Date createdAt = group != null ? group.getDate() : null;
                 // Without a creation date the current time is used, so the value differs on every
                 // such emission.
                 if (createdAt == null) createdAt = new Date();
                 model.setDate(createdAt.getTime());
                 int from = 0;
-                if (group != null) { ItemCounts counts = group.counts; if (counts != null) { from = counts.first; } }
+                if (group != null) { from = group.getPriceMin(); }
                 model.setFromValue(from);
                 int to = 0;
-                if (group != null) { ItemCounts counts2 = group.counts; if (counts2 != null) { to = counts2.second; } }
+                if (group != null) { to = group.getPriceMax(); }
                 model.setToValue(to);
                 return Unit.INSTANCE;
             }
             default: {
-                GroupItem item = (GroupItem) value;
+                Group item = (Group) value;
                 MutableStateFlow flow = viewModel.state;
                 // Retry until compareAndSet wins so a concurrent update is not overwritten.
                 while (true) {
                     Object oldValue = flow.getValue();
                     // Mask 252 sets bits 2 to 7, keeping fields 3 to 8; only the first two become
                     // false and null.
-                    if (flow.compareAndSet(oldValue, UiState.copy$default((UiState) oldValue, false, null, null, null, null, null, false, false, 252))) break;
+                    EditGroupUiState old = (EditGroupUiState) oldValue; if (flow.compareAndSet(oldValue, old.copy(false, null, old.getName(), old.getPlace(), old.getDateTime(), old.getRange(), old.isUpdateValid(), old.isShowDateTimeAlert()))) break;
                 }
                 Object result = viewModel.collector.emit(EmptyState.INSTANCE, continuation);
                 // Propagates COROUTINE_SUSPENDED if emit suspended; otherwise emit finished and

@@ -1,0 +1,4 @@
+package actions
+
+/** An input of the create-group screen. */
+abstract class Action

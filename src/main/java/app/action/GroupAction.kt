@@ -1,0 +1,4 @@
+package app.action
+
+/** An input of the home screen. */
+abstract class GroupAction
