@@ -11,3 +11,7 @@ object c_2 {
     @JvmStatic
     suspend fun i(engine: HttpClientEngine?, data: HttpRequestData?) = engine!!.execute(data!!)
 }
+
+/** Koin's instance factories: a single and a factory (viewModel) definition. */
+typealias d_2<T> = org.koin.core.instance.SingleInstanceFactory<T>
+typealias a_2<T> = org.koin.core.instance.FactoryInstanceFactory<T>

@@ -1,33 +1,27 @@
 package testing
 
+import app.client.ApiClient
 import app.game.requests.GroupService
 import app.game.requests.UserRepository
 import app.group2.GroupApiHolder
 import app.group2.GroupRepository
+import app.interceptors.BaseRequestHeadersInterceptor
+import app.version.AppVersion
 import app.preferences.PreferencesStorage
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.client.plugins.resources.Resources
-import io.ktor.serialization.kotlinx.json.json
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.serialization.json.Json
 import stubs.GameServer
 
 /** The server stand-in on a free port and the app's data sources against it. */
 class Backend {
     val server = GameServer().start()
-    val client = HttpClient(OkHttp) {
-        defaultRequest { url(server.url) }
-        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
-        install(Resources)
-    }
-    val users = GroupApiHolder(UserRepository(client))
+    // the app's own client, pointed at the stand-in (the auth header needs Koin, which these tests don't start)
+    val client = server.url.let { System.setProperty("api.url", it); ApiClient(BaseRequestHeadersInterceptor(AppVersion("test"))).service }
+    private val userApi = UserRepository(client)
+    fun users(store: PreferencesStorage) = GroupApiHolder(userApi, store)
     val groups = GroupRepository(GroupService(client))
 
     /** A store on the given file, in a scope of its own so that a test can close it. */

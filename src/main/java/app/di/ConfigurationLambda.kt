@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalSerializationApi::class)
+
 package app.di
 
 import app.avatar.AvatarViewModel
@@ -5,16 +7,16 @@ import app.creategroup.CreateGroupViewModel
 import app.group2.GroupApiHolder
 import app.group2.GroupRepository
 import app.domain.GroupInteractor
-import app.domain.GroupValidator
+import app.domain.UserInteractor as GroupValidator
 import app.gift.login.LoginGiftViewModel
-import app.group.GroupViewModel
-import app.groups.GroupsViewModel
+import app.group4.GroupViewModel
+import ui.GroupViewModel as GroupsViewModel
 import scope.ScopeProvider
 import login.LoginNameViewModel
 import app.modules.ConverterModule
 import app.modules.JsonModule
-import app.onboarding.OnboardingViewModel
-import app.participants.ParticipantsViewModel
+import picker.PickerViewModel as OnboardingViewModel
+import app.group3.GroupViewModel as ParticipantsViewModel
 import app.personaldata.PersonalDataViewModel
 import app.presentation.main.MainViewModel
 import app.game.requests.GroupApi
@@ -24,6 +26,35 @@ import app.share.ShareViewModel
 import app.splash2.SplashViewModel
 import com.cyrafen.secretsanta.presentation.navigation.NavigationItem
 import com.yandex.div.internal.parser.JsonParsers
+import f7.a
+import f7.c
+import f7.f
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import coil3.compose.AsyncImagePainter
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.client.plugins.defaultTransformers
+import io.ktor.serialization.kotlinx.json.json
+import kotlin.reflect.KClass
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import okhttp3.OkHttpClient
+import org.koin.ext.getFullName
 
 // Single-argument lambdas of the app merged into one class; the index selects the body.
 class ConfigurationLambda(val index: Int) : (Any?) -> Any? {
@@ -56,21 +87,21 @@ class ConfigurationLambda(val index: Int) : (Any?) -> Any? {
                 return Unit
             }
             1 -> {
-                val builder = o as z6.a_2
-                z6.a_2.a(builder, "JsonPrimitive", C6.s_2(C6.q_2(0)))
-                z6.a_2.a(builder, "JsonNull", C6.s_2(C6.q_2(1)))
-                z6.a_2.a(builder, "JsonLiteral", C6.s_2(C6.q_2(2)))
-                z6.a_2.a(builder, "JsonObject", C6.s_2(C6.q_2(3)))
-                z6.a_2.a(builder, "JsonArray", C6.s_2(C6.q_2(4)))
+                val builder = o as ClassSerialDescriptorBuilder
+                builder.element("JsonPrimitive", JsonPrimitive.serializer().descriptor)
+                builder.element("JsonNull", JsonNull.serializer().descriptor)
+                builder.element("JsonLiteral", PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING))
+                builder.element("JsonObject", JsonObject.serializer().descriptor)
+                builder.element("JsonArray", JsonArray.serializer().descriptor)
                 return Unit
             }
             2 -> {
                 val entry = o as Map.Entry<*, *>
                 val key = entry.key as String
-                val value = entry.value as C6.o_2?
+                val value = entry.value as JsonElement?
                 val builder = StringBuilder()
-                D6.O_2.a(builder, key)
-                // The key goes through D6.O_2.a before the colon. The value is appended through
+                builder.append(JsonPrimitive(key))
+                // The key is quoted and escaped before the colon. The value is appended through
                 // toString, and a null value becomes the text "null".
                 return builder.append(':').append(value).toString()
             }
@@ -93,11 +124,11 @@ class ConfigurationLambda(val index: Int) : (Any?) -> Any? {
                 }
                 return Unit
             }
-            5 -> return h6.n_2.U0(1, o as String)
+            5 -> return (o as String).drop(1)
             6 -> {
                 // The cast is the only effect: a wrong type throws, and otherwise nothing is
                 // configured. Cases 10, 11, 23 and 24 do the same.
-                o as k3.a_2
+                o as Any
                 return Unit
             }
             7 -> {
@@ -124,108 +155,94 @@ class ConfigurationLambda(val index: Int) : (Any?) -> Any? {
                 return Unit
             }
             8 -> {
-                val client = o as Z4.e_2
-                val logger = f5.o_2.a
-                client.f.f(o5.g_2.j, Z4.c_2(3, null, 2))
-                val handler = f5.n_2(client, null)
-                val pipeline = client.g
-                val phase = p5.a_2.k
-                // The handler and the second Z4.c_2 both go into the same phase, in this order.
-                pipeline.f(phase, handler)
-                pipeline.f(phase, Z4.c_2(3, null, 3))
+                val client = o as HttpClient
+                // Ktor's default request and response transformers
+                client.defaultTransformers()
                 return Unit
             }
             // This index ignores its argument and performs no cast.
             9 -> return Unit
             10 -> {
-                o as d5.b_2
+                o as OkHttpConfig
                 return Unit
             }
             11 -> {
-                o as Z4.g_2
+                o as HttpClientConfig<*>
                 return Unit
             }
             12 -> {
-                o as r.k_2
+                o as AnimatedContentTransitionScope<*>
                 // The argument is only type-checked; the result is the same fixed value on every
                 // call.
-                return r.F_2.b
+                return EnterTransition.None
             }
             13 -> {
-                o as r.k_2
-                return r.G_2.b
+                o as AnimatedContentTransitionScope<*>
+                return ExitTransition.None
             }
             14 -> {
-                val popUpTo = o as O1.T_2
-                popUpTo.a = true
+                val popUpTo = o as PopUpToBuilder
+                popUpTo.inclusive = true
                 return Unit
             }
             15 -> {
-                val popUpTo = o as O1.T_2
-                popUpTo.a = true
+                val popUpTo = o as PopUpToBuilder
+                popUpTo.inclusive = true
                 return Unit
             }
             16 -> {
-                val engineConfig = o as d5.b_2
-                val previous = engineConfig.a
-                // The previous value is passed into Z4.f instead of being dropped, so earlier
-                // configuration stays in effect. Lambda 18 supplies the extra settings.
-                engineConfig.a = Z4.f(2, previous, ConfigurationLambda(18))
+                val engineConfig = o as OkHttpConfig
+                // config runs after the earlier configuration, so it stays in effect. Lambda 18
+                // supplies the extra settings.
+                engineConfig.config(ConfigurationLambda(18) as OkHttpClient.Builder.() -> Unit)
                 return Unit
             }
             17 -> {
-                val negotiation = o as h5.b_2
+                val negotiation = o as ContentNegotiationConfig
                 // The JSON instance used by the converter gets its flags from lambda 19.
-                val json = a6.a_2.f(ConfigurationLambda(19))
-                val bufferSize = y5.c_2.a
-                val contentType = s5.d_2.a
-                val converter = x5.j_2(json)
-                val matcher: s5.g_2 = if (contentType == contentType) h5.j_2.b else T1.N_2(9, contentType)
-                negotiation.b.add(h5.a_2(converter, contentType, matcher))
+                val json = Json(builderAction = ConfigurationLambda(19) as JsonBuilder.() -> Unit)
+                negotiation.json(json)
                 return Unit
             }
             18 -> {
-                val config = o as F6.r_2
-                config.h = true
+                val config = o as OkHttpClient.Builder
+                config.followRedirects(true)
                 return Unit
             }
             19 -> {
-                val jsonBuilder = o as C6.j_2
-                jsonBuilder.e = true
-                jsonBuilder.d = true
-                jsonBuilder.c = true
-                jsonBuilder.b = false
+                val jsonBuilder = o as JsonBuilder
+                jsonBuilder.prettyPrint = true
+                jsonBuilder.isLenient = true
+                jsonBuilder.ignoreUnknownKeys = true
+                jsonBuilder.explicitNulls = false
                 return Unit
             }
-            20 -> return k7.a_2.a(o as f6.c_2)
+            20 -> return (o as KClass<*>).getFullName()
             21 -> {
-                val options = o as O1.I_2
-                options.g = NavigationItem.Login.Graph::class
-                options.d = -1
-                options.e = true
-                options.f = false
-                options.b = true
+                val options = o as NavOptionsBuilder
+                options.popUpTo(NavigationItem.Login.Graph::class) { inclusive = true }
+                options.launchSingleTop = true
                 return Unit
             }
             22 -> {
-                val config = o as F6.r_2
-                // This clears h, which lambda 18 sets, so the two configure the same type in
-                // opposite ways.
-                config.h = false
-                config.i = false
-                config.f = true
+                val config = o as OkHttpClient.Builder
+                // This clears followRedirects, which lambda 18 sets, so the two configure the same
+                // type in opposite ways.
+                config.followRedirects(false)
+                config.followSslRedirects(false)
+                config.retryOnConnectionFailure(true)
                 return Unit
             }
             23 -> {
-                o as F6.s_2
+                o as OkHttpClient
                 return Unit
             }
             24 -> {
-                o as A0.Q_2?
+                o as androidx.compose.ui.layout.LayoutCoordinates?
                 return Unit
             }
             // The argument is returned unchanged, and null passes through.
-            25 -> return o as e2.j_2?
+            25 -> return o as AsyncImagePainter.State?
             26 -> {
                 val module = o as f7.a_2
                 val definition = ModuleDefinitions(23)
@@ -249,7 +266,7 @@ class ConfigurationLambda(val index: Int) : (Any?) -> Any? {
                 val definition = ModuleDefinitions(25)
                 val kind = b7.b_2.Singleton
                 val rootScope = i7.a_2.c
-                val clientFactory = d7.d_2(b7.a_2(rootScope, Z4.e_2::class, null, definition, kind))
+                val clientFactory = d7.d_2(b7.a_2(rootScope, HttpClient::class, null, definition, kind))
                 module.a(clientFactory)
                 if (module.a) {
                     module.c.add(clientFactory)
@@ -283,7 +300,7 @@ class ConfigurationLambda(val index: Int) : (Any?) -> Any? {
                 // The third module is filled by the lambda with index 27 before all three are included.
                 val modules = arrayOf(ConverterModule.module, JsonModule.module, f7.a_2(false))
                 ConfigurationLambda(27).invoke(modules[2])
-                L5.t_2.g0(module.f, modules)
+                module.f.addAll(modules)
                 return Unit
             }
         }

@@ -4,40 +4,38 @@ package app.di
 
 import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
 import app.account.AccountHolder
-import app.api.ApiService
+import io.ktor.client.HttpClient as ApiService
 import app.avatar.AvatarViewModel
 import app.client.ApiClient
 import app.creategroup.CreateGroupViewModel
-import app.datastore.PreferencesFileProducer
-import app.game.requests.UserRepository
-import app.files.FileLocator
-import app.group.GroupViewModel
-import app.groups.GroupsViewModel
-import app.interactor.GroupInteractor
-import app.interactor.UserInteractor
+import app.group3.GroupViewModel
+import app.domain.GroupInteractor
+import app.domain.UserInteractor
 import app.interceptors.AuthInterceptor
 import app.interceptors.BaseRequestHeadersInterceptor
-import app.invite.InviteViewModel
-import app.join.JoinGroupViewModel
-import app.main.MainViewModel
-import app.network.RequestInterceptor
-import app.participants.ParticipantsViewModel
+import app.gift.login.LoginGiftViewModel
+import app.presentation.main.MainViewModel
+import scope.ScopeProvider as RequestInterceptor
+import ui.GroupViewModel as ParticipantsViewModel
 import app.personaldata.PersonalDataViewModel
 import app.preferences.PreferencesStorage
-import app.profile.ProfileViewModel
-import app.remote.GroupRemoteSource
-import app.remote.UserRemoteSource
-import app.repository.GroupRepositoryImpl
-import app.repository.UserRepositoryImpl
-import app.settings.SettingsViewModel
-import app.share.ShareManager
-import app.source.GroupDataSource
-import app.source.UserDataSource
+import app.game.requests.GroupService as GroupRemoteSource
+import app.game.requests.UserRepository as UserRemoteSource
+import app.group.GroupRepository as GroupRepositoryImpl
+import app.group.UserRepository as UserRepositoryImpl
+import app.settings.DateTimeViewModel
+import app.share.ShareViewModel
+import app.group2.GroupRepository as GroupDataSource
+import app.group2.GroupApiHolder as UserDataSource
+import login.LoginNameViewModel
+import picker.PickerViewModel
+import usecase.AuthorizationUseCase
 import app.splash2.SplashViewModel
 import app.usecase.GroupUseCase
 import app.version.AppVersion
-import app.wishlist.WishlistViewModel
+import app.avatar.AvatarViewModel as WishlistViewModel
 import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -66,7 +64,7 @@ class ModuleDefinitions(val id: Int) : (Any?, Any?) -> Any? {
                 // single
                 val scope = receiver as Scope
                 val groupSource = scope.get<GroupDataSource>()
-                val userRepository = scope.get<UserRepository>()
+                val userRepository = scope.get<PreferencesStorage>()
                 GroupRepositoryImpl(groupSource, userRepository)
             }
             1 -> {
@@ -79,14 +77,13 @@ class ModuleDefinitions(val id: Int) : (Any?, Any?) -> Any? {
                 // single: preferences DataStore running in its own IO scope
                 val scope = receiver as Scope
                 val context: Context = scope.androidContext()
-                val fileLocator = FileLocator(context, false)
                 // Keeping this in a single gives one DataStore per file, because DataStore rejects
                 // a second active instance on the same file in one process. SupervisorJob stops a
                 // failing child from cancelling the scope, and nothing here ever cancels the
                 // scope.
                 val dataStore = PreferenceDataStoreFactory.create(
                     scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
-                    produceFile = PreferencesFileProducer(0, fileLocator),
+                    produceFile = { context.preferencesDataStoreFile("user") },
                 )
                 // Other singles read preferences through this storage, so they all share the one
                 // DataStore.
@@ -114,7 +111,7 @@ class ModuleDefinitions(val id: Int) : (Any?, Any?) -> Any? {
             6 -> {
                 // factory
                 val scope = receiver as Scope
-                val userRepository = scope.get<UserRepository>()
+                val userRepository = scope.get<UserInteractor>()
                 val groupInteractor = scope.get<GroupInteractor>()
                 // As a factory, every request builds a new GroupUseCase, while its dependencies
                 // come from the scope.
@@ -168,22 +165,20 @@ class ModuleDefinitions(val id: Int) : (Any?, Any?) -> Any? {
             10 -> {
                 // viewModel
                 val scope = receiver as Scope
-                val userInteractor = scope.get<UserInteractor>()
-                ProfileViewModel(userInteractor)
+                val authorizationManager = scope.get<PreferencesStorage>()
+                SplashViewModel(authorizationManager, scope.get<GroupInteractor>())
             }
             11 -> {
                 // viewModel
                 val scope = receiver as Scope
                 val groupInteractor = scope.get<GroupInteractor>()
-                GroupsViewModel(groupInteractor)
+                DateTimeViewModel((argument as ParametersHolder).get<String>(), groupInteractor)
             }
             12 -> {
                 // viewModel
-                val params = argument as ParametersHolder
-                // Takes the String passed at injection time. Resolution fails when the caller
-                // passes no String parameter.
-                val parameter = params.get<String>()
-                AvatarViewModel(parameter)
+                val scope = receiver as Scope
+                // The sign-up builders live in the store.
+                LoginNameViewModel(scope.get<PreferencesStorage>())
             }
             13 -> {
                 // viewModel
@@ -198,8 +193,7 @@ class ModuleDefinitions(val id: Int) : (Any?, Any?) -> Any? {
             14 -> {
                 // viewModel
                 val scope = receiver as Scope
-                val userRepository = scope.get<UserRepository>()
-                MainViewModel(userRepository)
+                MainViewModel(scope.get<PreferencesStorage>())
             }
             15 -> {
                 // viewModel
@@ -212,10 +206,8 @@ class ModuleDefinitions(val id: Int) : (Any?, Any?) -> Any? {
             16 -> {
                 // viewModel
                 val scope = receiver as Scope
-                val params = argument as ParametersHolder
-                val parameter = params.get<String>()
                 val groupInteractor = scope.get<GroupInteractor>()
-                WishlistViewModel(parameter, groupInteractor)
+                CreateGroupViewModel(groupInteractor)
             }
             17 -> {
                 // viewModel
@@ -223,27 +215,27 @@ class ModuleDefinitions(val id: Int) : (Any?, Any?) -> Any? {
                 val params = argument as ParametersHolder
                 val parameter = params.get<String>()
                 val groupInteractor = scope.get<GroupInteractor>()
-                InviteViewModel(parameter, groupInteractor)
+                WishlistViewModel(parameter)
             }
             18 -> {
                 // viewModel
                 val scope = receiver as Scope
-                val userRepository = scope.get<UserRepository>()
+                val parameter = (argument as ParametersHolder).get<String>()
                 val groupInteractor = scope.get<GroupInteractor>()
-                CreateGroupViewModel(userRepository, groupInteractor)
+                ShareViewModel(parameter, groupInteractor)
             }
             19 -> {
                 // viewModel
                 val scope = receiver as Scope
-                val userRepository = scope.get<UserRepository>()
-                SettingsViewModel(userRepository)
+                val parameter = (argument as ParametersHolder).get<String>()
+                PickerViewModel(parameter, scope.get<PreferencesStorage>())
             }
             20 -> {
                 // viewModel
                 val scope = receiver as Scope
                 val params = argument as ParametersHolder
                 val parameter = params.get<String>()
-                val userRepository = scope.get<UserRepository>()
+                val userRepository = scope.get<UserInteractor>()
                 PersonalDataViewModel(parameter, userRepository)
             }
             21 -> {
@@ -251,16 +243,16 @@ class ModuleDefinitions(val id: Int) : (Any?, Any?) -> Any? {
                 val scope = receiver as Scope
                 val params = argument as ParametersHolder
                 val parameter = params.get<String>()
-                val userRepository = scope.get<UserRepository>()
-                val shareManager = scope.get<ShareManager>()
-                JoinGroupViewModel(parameter, userRepository, shareManager)
+                val userRepository = scope.get<PreferencesStorage>()
+                val shareManager = scope.get<AuthorizationUseCase>()
+                LoginGiftViewModel(parameter, userRepository, shareManager)
             }
             22 -> {
                 // viewModel
                 val scope = receiver as Scope
                 val groupInteractor = scope.get<GroupInteractor>()
                 val userInteractor = scope.get<UserInteractor>()
-                SplashViewModel(groupInteractor, userInteractor)
+                app.group4.GroupViewModel(groupInteractor, userInteractor)
             }
             23 -> {
                 // single

@@ -3,7 +3,6 @@ package app.group
 import app.domain.UserInteractor
 import app.group2.GroupApiHolder
 import app.model.User
-import app.preferences.PreferencesStorage
 import app.settings.UserIdProvider
 import com.cyrafen.secretsants.shared.data.network.body.UserBody
 import kotlinx.coroutines.flow.Flow
@@ -13,11 +12,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 
-class UserRepository(private val api: GroupApiHolder, private val store: PreferencesStorage) : UserInteractor {
+class UserRepository(private val api: GroupApiHolder) : UserInteractor {
     private val user = MutableStateFlow<User?>(null)
 
     override val currentUser: Flow<User?> =
-        flow { emitAll(api.getUser(UserIdProvider.getUserId(store))) }.onEach { user.value = it }
+        flow { emitAll(api.getUser(UserIdProvider.getUserId(api.store))) }.onEach { user.value = it }
 
     override val updates: Flow<User?> = flow {
         if (user.value == null) runCatching { currentUser.first() }
@@ -25,6 +24,6 @@ class UserRepository(private val api: GroupApiHolder, private val store: Prefere
     }
 
     override fun updateUser(firstName: String, lastName: String, gift: String, avatar: String): Flow<User> =
-        flow { emitAll(api.updateUser(UserIdProvider.getUserId(store), UserBody(firstName, lastName, avatar, gift))) }
+        flow { emitAll(api.updateUser(UserIdProvider.getUserId(api.store), UserBody(firstName, lastName, avatar, gift))) }
             .onEach { user.value = it }
 }

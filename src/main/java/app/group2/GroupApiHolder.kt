@@ -2,6 +2,7 @@ package app.group2
 
 import app.game.requests.UserRepository
 import app.model.User
+import app.preferences.PreferencesStorage
 import com.cyrafen.secretsants.shared.data.network.body.UserBody
 import com.cyrafen.secretsants.shared.data.network.dto.UserDto
 import kotlinx.coroutines.flow.Flow
@@ -11,9 +12,9 @@ import mapper.GroupMapper
 
 /**
  * The user calls as flows: each emits the mapped user once, or fails with ErrorResult carrying the
- * server's message.
+ * server's message; store keeps the signed-up user's id.
  */
-class GroupApiHolder(val api: UserRepository) {
+class GroupApiHolder(val api: UserRepository, val store: PreferencesStorage) {
     fun createUser(body: UserBody): Flow<User> =
         user(callbackFlow { SaveUserResultHandler(this, SaveUserRequest(this@GroupApiHolder, body)).handle() })
 

@@ -30,7 +30,7 @@ class DataLayerTest {
     @After fun stop() = backend.stop()
 
     private suspend fun signUp(store: app.preferences.PreferencesStorage, name: String) =
-        AuthorizationUseCase(backend.users, store)(UserBody(name, "Lee", "a1", "socks")).first()
+        AuthorizationUseCase(backend.users(store))(UserBody(name, "Lee", "a1", "socks")).first()
 
     @Test fun signUpStoresTheIdThatANewStoreReadsBack() = runBlocking {
         val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
@@ -41,8 +41,8 @@ class DataLayerTest {
         scope.coroutineContext.job.cancelAndJoin()
         val reopened = backend.store(file)
         assertEquals(user.id, reopened.userId())
-        assertEquals("Ann Lee", UserRepository(backend.users, reopened).updates.first()?.name)
-        assertEquals("mugs", UserRepository(backend.users, reopened).updateUser("Ann", "Lee", "mugs", "a2").first().gift)
+        assertEquals("Ann Lee", UserRepository(backend.users(reopened)).updates.first()?.name)
+        assertEquals("mugs", UserRepository(backend.users(reopened)).updateUser("Ann", "Lee", "mugs", "a2").first().gift)
     }
 
     @Test fun groupCacheFollowsCreateJoinRemoveAndDelete() = runBlocking {

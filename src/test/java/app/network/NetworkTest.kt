@@ -18,7 +18,7 @@ import testing.Backend
 
 class NetworkTest {
     private val backend = Backend()
-    private val users = backend.users
+    private val users = backend.users(backend.store(java.io.File(java.nio.file.Files.createTempDirectory("store").toFile(), "user.preferences_pb")))
     private val groups = backend.groups
 
     @After fun stop() = backend.stop()

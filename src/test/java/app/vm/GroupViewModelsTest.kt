@@ -56,9 +56,9 @@ class GroupViewModelsTest {
 
     private inner class Player(name: String) {
         val store: PreferencesStorage = backend.store(File(dir, "$name.preferences_pb"))
-        val user = await { AuthorizationUseCase(backend.users, store)(UserBody(name, "Lee", "a1", "$name's socks")).first() }
+        val user = await { AuthorizationUseCase(backend.users(store))(UserBody(name, "Lee", "a1", "$name's socks")).first() }
         val groups = GroupRepository(backend.groups, store)
-        val users = UserRepository(backend.users, store)
+        val users = UserRepository(backend.users(store))
     }
 
     @Test fun createFormKeepsItsRulesAndCreatesTheGroup() {

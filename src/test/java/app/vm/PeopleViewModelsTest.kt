@@ -70,12 +70,12 @@ class PeopleViewModelsTest {
         picker.onSubmit()
         assertEquals(builderId, await { picked.await() }.id)
 
-        val gift = LoginGiftViewModel(builderId, store, AuthorizationUseCase(backend.users, store))
+        val gift = LoginGiftViewModel(builderId, store, AuthorizationUseCase(backend.users(store)))
         gift.handleEvent(SetGiftEvent("G".repeat(50)))
         assertEquals(40, gift.state.value.gift!!.length)
         gift.handleEvent(SubmitEvent)
         assertEquals(AuthSuccess, await { store.authState.first { it == AuthSuccess } })
-        val user = await { UserRepository(backend.users, store).currentUser.first()!! }
+        val user = await { UserRepository(backend.users(store)).currentUser.first()!! }
         assertEquals(listOf("Ann", "Lee", "a3", "G".repeat(40)), listOf(user.firstName, user.lastName, user.avatar, user.gift))
         await { gift.state.first { !it.isLoading } }
     }
@@ -84,7 +84,7 @@ class PeopleViewModelsTest {
         val builders = store.builders
         builders["b"] = AuthorizationManager.Data.Builder().setName("Ann", "Lee")
         backend.stop()
-        val gift = LoginGiftViewModel("b", store, AuthorizationUseCase(backend.users, store))
+        val gift = LoginGiftViewModel("b", store, AuthorizationUseCase(backend.users(store)))
         gift.handleEvent(SubmitEvent)
         val state = await { gift.state.first { it.error != null } }
         assertFalse(state.isLoading)
@@ -103,14 +103,14 @@ class PeopleViewModelsTest {
     @Test fun splashAndMainFollowTheStoredUser() {
         val groups = GroupRepository(backend.groups, store)
         assertEquals(NavigateToAuth, await { SplashViewModel(store, groups).uiEventsFlow.first() })
-        await { AuthorizationUseCase(backend.users, store)(UserBody("Ann", "Lee", "a1", "socks")).first() }
+        await { AuthorizationUseCase(backend.users(store))(UserBody("Ann", "Lee", "a1", "socks")).first() }
         assertEquals(AuthSuccess, await { MainViewModel(store).uiState.first { it.authorizationState == AuthSuccess } }.authorizationState)
         assertEquals(NavigateToHome, await { SplashViewModel(store, groups).uiEventsFlow.first() })
     }
 
     @Test fun personalDataLoadsEditsAndSaves() {
-        await { AuthorizationUseCase(backend.users, store)(UserBody("Ann", "Lee", "a1", "socks")).first() }
-        val users = UserRepository(backend.users, store)
+        await { AuthorizationUseCase(backend.users(store))(UserBody("Ann", "Lee", "a1", "socks")).first() }
+        val users = UserRepository(backend.users(store))
         val vm = PersonalDataViewModel("", users)
         await { vm.uiState.first { it.user != null } }
         assertFalse(vm.uiState.value.isSaveValid)

@@ -1,10 +1,12 @@
 package app.network.config
 
 import app.di.ConfigurationLambda
-import app.network.core.Canvas2
-import app.network.plugins.ExtensionPlugin
-import app.network.plugins.FeaturePlugin
+import app.client.ApiClient as Canvas2
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation as FeaturePlugin
+import io.ktor.client.plugins.resources.Resources as ExtensionPlugin
 import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.logging.DEFAULT
@@ -17,23 +19,24 @@ import io.ktor.client.plugins.logging.LoggingConfig
  * The tag selects what p1 is: 0 is the client config, 1 the default request, anything else the
  * logging config. Any other pairing throws ClassCastException.
  */
+@Suppress("UNCHECKED_CAST")
 class HttpClientSetup(private val owner: Canvas2, private val tag: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (tag) {
-            0 -> with(p1 as HttpClientConfig<*>) {
+            0 -> with(p1 as HttpClientConfig<OkHttpConfig>) {
                 // These nested setups reuse this class with tags 1 and 2, so those tags must stay
                 // paired with those config types.
                 defaultRequest(HttpClientSetup(owner, 1))
-                engine(ConfigurationLambda(16))
-                install(FeaturePlugin, ConfigurationLambda(17))
+                engine(ConfigurationLambda(16) as OkHttpConfig.() -> Unit)
+                install(FeaturePlugin, ConfigurationLambda(17) as ContentNegotiationConfig.() -> Unit)
                 install(Logging, HttpClientSetup(owner, 2))
-                install(ExtensionPlugin, ConfigurationLambda(9))
+                install(ExtensionPlugin, ConfigurationLambda(9) as io.ktor.resources.Resources.Configuration.() -> Unit)
             }
 
             1 -> with(p1 as DefaultRequest.DefaultRequestBuilder) {
                 // The trailing slash makes relative paths resolve under api/ rather than replacing
-                // its last segment.
-                url("https://api.service.example/ru/api/")
+                // its last segment. The system property api.url points the app at another server.
+                url(System.getProperty("api.url", "https://api.service.example/ru/api/"))
             }
 
             else -> with(p1 as LoggingConfig) {
