@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package i7
 
-import org.koin.core.qualifier.Qualifier
-import org.koin.core.qualifier.StringQualifier
+import org.koin.core.registry.ScopeRegistry
 
-/** R8's name for Koin's ScopeRegistry; c is the root scope's qualifier. */
-object a_2 {
-    val c: Qualifier = StringQualifier("_root_")
-}
+/** R8's name for Koin's ScopeRegistry: c the root scope's qualifier, b the root scope. */
+typealias a_2 = ScopeRegistry
+
+val ScopeRegistry.Companion.c get() = rootScopeQualifier
+val ScopeRegistry.b get() = rootScope

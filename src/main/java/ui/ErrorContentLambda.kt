@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import components.ResultAnimation
 import details.DetailsUiState
+import details.name
 import dialog.DialogButton
 import theme.ResultBackgroundColor
 

@@ -10,6 +10,8 @@ import outline.Outlines
 import picker.PickerUiState
 import picker.PickerViewModel
 import selection.SelectedCheck
+import R.*
+import d0.*
 
 // Lazy list item content shared by three screens; variant picks the screen.
 class AvatarItemContent(

@@ -83,6 +83,11 @@ import app.wish.WishUiState
 import app.wish.WishViewModel
 import coil3.compose.AsyncImage
 import java.util.Date
+import app.creategroup.*
+import app.editgroup.*
+import app.groupavatar.*
+import app.login.*
+import app.wish.*
 
 /**
  * Renders one of eight screen bodies, chosen by index. The type of data depends on index: 0

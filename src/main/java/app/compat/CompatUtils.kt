@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.compat
 
 import android.content.Context
@@ -10,6 +13,7 @@ import android.os.StrictMode
 import android.util.Log
 import android.view.View
 import androidx.compose.ui.platform.LocalContext
+import entry.*
 import entry.EntryActions
 import entry.EntryDateHandler
 import entry.EntryEventHandler
@@ -36,6 +40,18 @@ import java.nio.charset.Charset
 import java.nio.charset.CharsetEncoder
 import java.util.Calendar
 import java.util.Collections
+import R.*
+import d0.*
+import C0.*
+import j0.*
+import n2.*
+import s.*
+import T.*
+import J0.*
+import B.*
+import C.H
+import Q0.a
+import androidx.compose.foundation.layout.a
 
 @JvmField
 var appContext: Context? = null

@@ -5,7 +5,7 @@ package app.creategroup
  * The range is in whole units up to 100000. A null name, place or dateTime means the field has not
  * been set yet.
  */
-internal data class CreateGroupUiState(
+data class CreateGroupUiState(
     val isLoading: Boolean,
     val error: Throwable?,
     val name: String?,

@@ -24,7 +24,7 @@ private const val MAX_PLACE_LENGTH = 20
  */
 private const val MAX_RANGE_INT = 100000
 
-internal class CreateGroupViewModel(private val groupInteractor: GroupInteractor) : ViewModel() {
+class CreateGroupViewModel(private val groupInteractor: GroupInteractor) : ViewModel() {
     private val state = MutableStateFlow(
         CreateGroupUiState(
             isLoading = false,

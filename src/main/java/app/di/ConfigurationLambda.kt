@@ -27,6 +27,7 @@ import app.splash2.SplashViewModel
 import com.cyrafen.secretsanta.presentation.navigation.NavigationItem
 import com.yandex.div.internal.parser.JsonParsers
 import f7.a
+import i7.c
 import f7.c
 import f7.f
 import androidx.compose.animation.AnimatedContentTransitionScope

@@ -9,7 +9,7 @@ data class GroupDetailUiState(
     val isLoading: Boolean,
     val error: Throwable?,
     val isRefreshing: Boolean,
-    val group: GroupItem?,
+    @JvmField val group: GroupItem?,
     val showRemoveGroup : Boolean,
     val removeUserId : String?
 ) {

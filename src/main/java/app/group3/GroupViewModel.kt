@@ -42,7 +42,7 @@ class GroupViewModel(private val groupId: String, private val groupInteractor: G
 
     fun handleAction(action: BaseAction) {
         when (action) {
-            is ClearAlerts -> _uiState.update { it.copy(showRemoveGroup = false, removeUserId = null) }
+            is ClearAlerts -> _uiState.update { it.copy(showRemoveGroup = false, removeUserId = null, error = null) }
             is TryRemoveGroup -> _uiState.update { it.copy(showRemoveGroup = true) }
             is Refresh -> refresh()
             is RemoveGroup -> run(SetLoadingContinuation(this, null), 2, 2) { deleteGroup(groupId) }

@@ -1,5 +1,8 @@
 package app.group3;
 
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.ui.graphics.painter.Painter;
 import helper.HttpBodyUtil;
 import kotlin.jvm.functions.Function2;
 
@@ -39,61 +42,61 @@ public final class IconProvider implements Function2<Object, Object, Object> {
         // hold.
         switch (this.glyph) {
             case 0: {
-                R.p_2 $composer2 = (R.p_2)$composer;
+                Composer $composer2 = (Composer)$composer;
                 ((Number) $force).intValue();
                 // Every branch uses a distinct key paired with its own resource id. Keep any new
                 // key distinct too.
                 return HttpBodyUtil.resourceString($composer2, -573788156, 2131755234, $composer2, false);
             }
             case 1: {
-                R.p_2 $composer2 = (R.p_2)$composer;
+                Composer $composer2 = (Composer)$composer;
                 ((Number) $force).intValue();
                 return HttpBodyUtil.resourceString($composer2, -129536005, 2131755233, $composer2, false);
             }
             case 2: {
-                R.p_2 $composer2 = (R.p_2)$composer;
+                Composer $composer2 = (Composer)$composer;
                 ((Number) $force).intValue();
                 return HttpBodyUtil.resourceString($composer2, 936576753, 2131755232, $composer2, false);
             }
             case 3: {
-                R.p_2 $composer2 = (R.p_2)$composer;
+                Composer $composer2 = (Composer)$composer;
                 ((Number) $force).intValue();
                 return HttpBodyUtil.resourceString($composer2, 1276010527, 2131755236, $composer2, false);
             }
             case 4: {
-                R.p_2 $composer2 = (R.p_2)$composer;
+                Composer $composer2 = (Composer)$composer;
                 ((Number) $force).intValue();
-                $composer2.Q(-1471263886);
+                $composer2.startReplaceGroup(-1471263886);
                 // Q and p(false) must stay paired around the lookup in each branch that opens a
                 // group.
-                q0.f res = a6.a_2.Z(2131165330, $composer2);
-                $composer2.p(false);
+                Painter res = a6.a_2.Z(2131165330, $composer2);
+                $composer2.endReplaceGroup();
                 return res;
             }
             case 5: {
-                R.p_2 $composer2 = (R.p_2)$composer;
+                Composer $composer2 = (Composer)$composer;
                 ((Number) $force).intValue();
                 return HttpBodyUtil.resourceString($composer2, 850984584, 2131755237, $composer2, false);
             }
             case 6: {
-                R.p_2 $composer2 = (R.p_2)$composer;
+                Composer $composer2 = (Composer)$composer;
                 ((Number) $force).intValue();
-                $composer2.Q(2125160731);
-                q0.f res = a6.a_2.Z(2131165327, $composer2);
-                $composer2.p(false);
+                $composer2.startReplaceGroup(2125160731);
+                Painter res = a6.a_2.Z(2131165327, $composer2);
+                $composer2.endReplaceGroup();
                 return res;
             }
             case 7: {
-                R.p_2 $composer2 = (R.p_2)$composer;
+                Composer $composer2 = (Composer)$composer;
                 ((Number) $force).intValue();
                 return HttpBodyUtil.resourceString($composer2, 2085048871, 2131755238, $composer2, false);
             }
         }
-        R.p_2 $composer2 = (R.p_2)$composer;
+        Composer $composer2 = (Composer)$composer;
         ((Number) $force).intValue();
-        $composer2.Q(-935742278);
-        q0.f res = a6.a_2.Z(2131165329, $composer2);
-        $composer2.p(false);
+        $composer2.startReplaceGroup(-935742278);
+        Painter res = a6.a_2.Z(2131165329, $composer2);
+        $composer2.endReplaceGroup();
         return res;
     }
 }

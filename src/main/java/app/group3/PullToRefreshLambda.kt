@@ -22,6 +22,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import avatar.AvatarAction
 import components.InfoRow
+import model.isLocked
+import model.members
 import widgets.ActionButton
 
 /**

@@ -29,7 +29,7 @@ public final class ResetAction implements Function0 {
         // Other types require state to hold a GroupDetailUiState or the cast throws. A null
         // removeUserId becomes an empty id.
         GroupDetailUiState uiState = (GroupDetailUiState)state.getValue();
-        String removeUserId = uiState.removeUserId;
+        String removeUserId = uiState.getRemoveUserId();
         String userId = removeUserId == null ? "" : removeUserId;
         RemoveUserAction action = new RemoveUserAction(userId);
         this.viewModel.handleAction(action);

@@ -1,5 +1,7 @@
 package app.group3;
 
+import androidx.compose.runtime.Composer;
+
 import androidx.compose.runtime.MutableState;
 import appbar.AppBarKt;
 import handler.ClickHandler;
@@ -34,12 +36,12 @@ public final class ScreenContent implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invoke(Object $composer, Object $force) {
-        R.p_2 $composer2 = (R.p_2)$composer;
+        Composer $composer2 = (Composer)$composer;
         int force = ((Number) $force).intValue();
 
         // skip when nothing changed and recomposition may be skipped
-        if ((force & 3) == 2 && $composer2.x()) {
-            $composer2.L();
+        if ((force & 3) == 2 && $composer2.getSkipping()) {
+            $composer2.skipToGroupEnd();
         }
         else {
             // The title provider and click handler are rebuilt on every call. Only the toolbar
@@ -47,26 +49,26 @@ public final class ScreenContent implements Function2<Object, Object, Object> {
             SubtitleProvider title = new SubtitleProvider(state, 0);
             ClickHandler onNavigateUp = new ClickHandler(onClick);
 
-            $composer2.Q(-488799429);
+            $composer2.startReplaceGroup(-488799429);
             // The cache key covers state, context, onDismiss, message and viewModel. errorState is
             // not in it, so a new errorState alone reuses the cached builder.
-            boolean invalid$iv = $composer2.f(this.state);
-            invalid$iv = invalid$iv | $composer2.h(this.context);
-            invalid$iv = invalid$iv | $composer2.f(this.onDismiss);
-            invalid$iv = invalid$iv | $composer2.f(this.message);
-            invalid$iv = invalid$iv | $composer2.h((Object) this.viewModel);
-            Object contentBuilder = $composer2.G();
-            // Rebuilt when any key input changed or the slot holds R.l_2.a, then stored with a0
+            boolean invalid$iv = $composer2.changed(this.state);
+            invalid$iv = invalid$iv | $composer2.changedInstance(this.context);
+            invalid$iv = invalid$iv | $composer2.changed(this.onDismiss);
+            invalid$iv = invalid$iv | $composer2.changed(this.message);
+            invalid$iv = invalid$iv | $composer2.changedInstance((Object) this.viewModel);
+            Object contentBuilder = $composer2.rememberedValue();
+            // Rebuilt when any key input changed or the slot holds Composer.Companion.getEmpty(), then stored with a0
             // for the next pass.
-            if (invalid$iv || contentBuilder == R.l_2.a) {
+            if (invalid$iv || contentBuilder == Composer.Companion.getEmpty()) {
                 contentBuilder = new ToolbarContentBuilder(this.state, this.errorState, this.context,
                         this.onDismiss, this.message, this.viewModel);
-                $composer2.a0((Object) contentBuilder);
+                $composer2.updateRememberedValue((Object) contentBuilder);
             }
 
             Function1 contentBuilder_ = (Function1)contentBuilder;
             // Closes the group opened by Q above. Every path must reach this before AppBar.
-            $composer2.p(false);
+            $composer2.endReplaceGroup();
             AppBarKt.AppBar(title, onNavigateUp, contentBuilder_, $composer2, 0, 0);
         }
         return Unit.INSTANCE;

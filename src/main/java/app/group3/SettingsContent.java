@@ -1,5 +1,7 @@
 package app.group3;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import settings.SettingsScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,10 +36,10 @@ public final class SettingsContent implements Function2<Object, Object, Object> 
     @Override
     public final Object invoke(Object $composer, Object $force) {
         int $dirty = this.flags;
-        R.p_2 $composer2 = (R.p_2)$composer;
+        Composer $composer2 = (Composer)$composer;
         ((Integer) $force).getClass();
         SettingsScreen.Content(this.title, this.viewModel, this.onSave, this.onCancel,
-            this.onReset, this.onBack, $composer2, R.d_2.W($dirty | 1));
+            this.onReset, this.onBack, $composer2, RecomposeScopeImplKt.updateChangedFlags($dirty | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,14 @@
 package app.group3;
 
+import androidx.compose.runtime.Composer;
+
 import androidx.compose.runtime.MutableState;
 import format.FormatKt;
 import app.model.Group;
 import time.TimeZoneUtc;
 import util.FormatUtil;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
 
 /**
  * Composable text for the group header. type picks the field, and each branch brackets its work
@@ -26,52 +29,52 @@ public final class SubtitleProvider implements Function2<Object, Object, Object>
         String subtitle;
         switch (type) {
             case 0: {
-                R.p_2 $composer2 = (R.p_2)$composer;
+                Composer $composer2 = (Composer)$composer;
                 ((Number) $force).intValue();
-                $composer2.Q(-742804659);
+                $composer2.startReplaceGroup(-742804659);
                 Group $this$getPeriodFormatted$iv
                         = ((GroupDetailUiState)state.getValue()).group;
-                String title = $this$getPeriodFormatted$iv != null ? $this$getPeriodFormatted$iv.title : null;
+                String title = $this$getPeriodFormatted$iv != null ? $this$getPeriodFormatted$iv.getName() : null;
                 // No group or no title yields empty text rather than null.
                 subtitle = title == null ? "" : title;
-                $composer2.p(false);
+                $composer2.endReplaceGroup();
                 return subtitle;
             }
             case 1: {
-                R.p_2 $composer2 = (R.p_2)$composer;
+                Composer $composer2 = (Composer)$composer;
                 ((Number) $force).intValue();
-                $composer2.Q(-1580903904);
+                $composer2.startReplaceGroup(-1580903904);
                 Group $this$timestamp$iv
                         = ((GroupDetailUiState)state.getValue()).group;
                 // Without a group, a null timestamp goes straight to format, rendered in
                 // TimeZoneUtc.DEFAULT.
                 subtitle = FormatKt.format($this$timestamp$iv != null ?
-                        $this$timestamp$iv.timestamp : null, TimeZoneUtc.DEFAULT);
-                $composer2.p(false);
+                        $this$timestamp$iv.getDate() : null, TimeZoneUtc.DEFAULT);
+                $composer2.endReplaceGroup();
                 return subtitle;
             }
             case 2: {
-                R.p_2 $composer2 = (R.p_2)$composer;
+                Composer $composer2 = (Composer)$composer;
                 ((Number) $force).intValue();
-                $composer2.Q(-159681463);
+                $composer2.startReplaceGroup(-159681463);
                 Group $this$description$iv = ((GroupDetailUiState)state.getValue()).group;
-                String description = $this$description$iv != null ? $this$description$iv.subtitle : null;
+                String description = $this$description$iv != null ? $this$description$iv.getPlace() : null;
                 // No group or no subtitle yields empty text.
                 subtitle = description == null ? "" : description;
-                $composer2.p(false);
+                $composer2.endReplaceGroup();
                 return subtitle;
             }
         }
 
-        R.p_2 $composer2 = (R.p_2)$composer;
+        Composer $composer2 = (Composer)$composer;
         ((Number) $force).intValue();
-        $composer2.Q(1074382824);
+        $composer2.startReplaceGroup(1074382824);
         Group  $this$getPeriodFormatted$iv = ((GroupDetailUiState)state.getValue()).group;
-        // Without a group the range falls back to e6.h_2(1,1,1). Output is b, then " - ", then c.
-        e6.f period  = $this$getPeriodFormatted$iv != null ? $this$getPeriodFormatted$iv.period : new e6.h_2(1,1,1);
+        // Without a group the range falls back to 1..1. Output is first, then " - ", then last.
+        IntRange period  = $this$getPeriodFormatted$iv != null ? new IntRange($this$getPeriodFormatted$iv.getPriceMin(), $this$getPeriodFormatted$iv.getPriceMax()) : new IntRange(1, 1);
 
-        subtitle = FormatUtil.format(period.b) + " - " + FormatUtil.format(period.c);
-        $composer2.p(false);
+        subtitle = FormatUtil.format(period.getFirst()) + " - " + FormatUtil.format(period.getLast());
+        $composer2.endReplaceGroup();
         return subtitle;
     }
 }

@@ -34,7 +34,7 @@ class SplashScreenController(activity: MainActivity) : ActivityDelegate(activity
 
     override fun setKeepOnScreenCondition(callback: AuthStateObserver) {
         waitCondition = callback
-        val content: View = (activity as MainActivity).findViewById(android.R.id.content)
+        val content: View = (activity as MainActivity).requireViewById<View>(android.R.id.content)
         val observer: ViewTreeObserver = content.viewTreeObserver
         // Replacing the condition removes the earlier pre-draw listener, so at most one stays
         // registered; a dead observer is skipped.

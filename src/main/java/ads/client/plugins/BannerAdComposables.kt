@@ -11,6 +11,8 @@ import Z4.f
 import combinator.q_2
 
 import y.o_2
+import R.*
+import d0.*
 
 /**
  * Hosts a banner view inside a box and applies the box's measured size to the view

@@ -6,6 +6,9 @@ import R.d0_2
 
 import com.yandex.mobile.ads.banner.BannerAdSize
 import com.yandex.mobile.ads.banner.BannerAdView
+import R.g
+import R.h
+import A0.S
 
 /**
  * Records the measured size of the banner's layout into [width] and [height] (kind 0),

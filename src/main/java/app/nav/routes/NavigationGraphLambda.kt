@@ -1,6 +1,7 @@
 package app.nav.routes
 
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.composable
@@ -23,7 +24,7 @@ import app.presentation.screens.TopBarContent
 
 // One class for several navigation callbacks; caseIndex picks which one this instance runs.
 class NavigationGraphLambda(
-    private val navController: NavHostController,
+    private val navController: NavController,
     private val caseIndex: Int
 ) : (Any?) -> Any? {
 
@@ -38,7 +39,7 @@ class NavigationGraphLambda(
             0 -> {
                 val builder = p1 as NavGraphBuilder
                 builder.composable<NavigationItem.AfterSplash> {
-                    AppNavigationContent(navController)
+                    AppNavigationContent(navController)(this, it)
                 }
 
                 // Navigating to a Graph route opens its startDestination, so the login flow begins
@@ -51,19 +52,19 @@ class NavigationGraphLambda(
                     // the nested Login graph, not the root graph.
                     val builder = this
                     builder.composable<NavigationItem.Login.Name> {
-                        LoginNameScreen(navController)
+                        LoginNameScreen(navController).compose(this, it)
                     }
 
                     builder.composable<NavigationItem.Login.Avatar> {
-                        LoginAvatarScreen(navController)
+                        LoginAvatarScreen(navController).compose(this, it)
                     }
 
                     builder.composable<NavigationItem.Login.Gift> {
-                        LoginGiftScreen(navController)
+                        LoginGiftScreen(navController).compose(this, it)
                     }
 
                     builder.composable<NavigationItem.Login.Locale> {
-                        LoginLocaleScreen(navController)
+                        LoginLocaleScreen(navController).compose(this, it)
                     }
                 }
 
@@ -73,7 +74,7 @@ class NavigationGraphLambda(
 
                     val builder = this
                     builder.composable<NavigationItem.Main.Home> {
-                        MainHomeScreen(navController)
+                        MainHomeScreen(navController).compose(this, it)
                     }
                 }
 
@@ -83,15 +84,15 @@ class NavigationGraphLambda(
 
                     val builder = this
                     builder.composable<NavigationItem.Account.PersonalData> {
-                        HomeScreenContent(navController)
+                        HomeScreenContent(navController).compose(this, it)
                     }
 
                     builder.composable<NavigationItem.Account.Avatar> {
-                        AvatarScreenContent(navController)
+                        AvatarScreenContent(navController).compose(this, it)
                     }
 
                     builder.composable<NavigationItem.Account.Locale> {
-                        BackHandlerContent(navController)
+                        BackHandlerContent(navController).compose(this, it)
                     }
                 }
 
@@ -101,23 +102,23 @@ class NavigationGraphLambda(
 
                     val builder = this
                     builder.composable<NavigationItem.Groups.Create> {
-                        TopBarContent(navController)
+                        TopBarContent(navController).compose(this, it)
                     }
 
                     builder.composable<NavigationItem.Groups.Group> {
-                        GroupDetailsContent(navController)
+                        GroupDetailsContent(navController).compose(this, it)
                     }
 
                     builder.composable<NavigationItem.Groups.Edit> {
-                        GroupEditContent(navController)
+                        GroupEditContent(navController).compose(this, it)
                     }
 
                     builder.composable<NavigationItem.Groups.Result> {
-                        GroupResultContent(navController)
+                        GroupResultContent(navController).compose(this, it)
                     }
 
                     builder.composable<NavigationItem.Groups.Invite> {
-                        GroupsInviteScreen(navController)
+                        GroupsInviteScreen(navController).compose(this, it)
                     }
                 }
             }
@@ -147,13 +148,13 @@ class NavigationGraphLambda(
             }
 
             4 -> {
-                // The avatar id is written under the "avatar" key only after the pop, so the write
-                // targets the back stack left after popping. The !! throws if no entry lies below
-                // the new current one.
+                // The avatar id is written under the "avatar" key of the entry below before the pop,
+                // so the screen that opened the avatar choice reads it. The !! throws if no entry
+                // lies below the current one.
                 val id = p1 as String
-                // Go back and hand the chosen avatar id over through the saved state.
-                navController.popBackStack()
                 navController.previousBackStackEntry!!.savedStateHandle["avatar"] = id
+                // Go back to the screen that receives the chosen avatar id.
+                navController.popBackStack()
             }
 
             5 -> {

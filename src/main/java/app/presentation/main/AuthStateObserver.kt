@@ -1,6 +1,8 @@
 package app.presentation.main
 
 import O2.e_2
+import O2.p
+import T1.c
 import T1.N_2
 import androidx.lifecycle.asLiveData
 import auth.AuthPending
@@ -10,7 +12,7 @@ import b.p_2
 import com.cyrafen.secretsanta.presentation.activity.main.MainActivity
 import app.splash.g_2
 
-internal class AuthStateObserver(
+class AuthStateObserver(
     private val activity: MainActivity
 ) : g_2 {
 

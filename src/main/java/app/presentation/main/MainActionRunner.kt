@@ -1,6 +1,9 @@
 package app.presentation.main
 
+import a7.b
 import android.os.Build
+import i7.b
+import k1.a
 import com.cyrafen.secretsanta.presentation.activity.main.MainActivity
 import h.l_2
 import h.m_2

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package compose.runtime.cache
 
 import D0.J0_2
@@ -7,7 +10,7 @@ import R.p_2
 import R.x_2
 import android.content.Context
 import android.os.Looper
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import k6.C_2
 import k6.E_2
 import k6.Dispatchers
@@ -15,6 +18,11 @@ import k6.y_2
 import l6.d_2
 import p6.m_2
 import r2.g_2
+import R.*
+import k6.b
+import k6.c
+import p6.*
+import r2.*
 
 /** The immediate main dispatcher, or [Dispatchers.b] when the main dispatcher can't be loaded. */
 val uiDispatcher: y_2 =
@@ -92,7 +100,7 @@ fun rememberImageLoader(value: Any?, composer: p_2): g_2 {
     }
 
     composer.Q(-72283431)
-    val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+    val context = composer.k(LocalContext) as Context
     // Both f calls always run, and a new loader is built when the context or the value changes.
     val shouldRemember = composer.f(context) or composer.f(value)
     var newLoader = composer.G()

@@ -2,6 +2,8 @@ package compose.runtime.cache
 
 import d2.Descriptor
 import e2.Equivalence
+import e2.a
+import e2.b
 
 /**
  * A [value] paired with the [Equivalence] that compares and hashes it, and a [descriptor].

@@ -1,0 +1,4 @@
+package O5
+
+/** R8's name for CoroutineContext. */
+typealias h_2 = kotlin.coroutines.CoroutineContext

@@ -1,0 +1,4 @@
+package alert
+
+typealias ButtonType = app.ui.alert.AlertButtonType
+typealias InfoAlertBuilder = app.ui.alert.InfoAlertScope

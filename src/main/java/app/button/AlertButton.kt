@@ -1,0 +1,3 @@
+package app.button
+
+typealias AlertButton = app.ui.alert.AlertButton

@@ -1,0 +1,35 @@
+package app.creategroup
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.cyrafen.secretsanta.R
+
+// The create form as ScreenContentLambda reads it: the fields under the names it uses and the
+// callbacks of ActionDispatcher.
+
+internal val CreateGroupUiState.date get() = dateTime
+internal val CreateGroupUiState.description get() = place
+internal val CreateGroupUiState.budget get() = range
+internal val CreateGroupUiState.canSubmit get() = isCreateValid
+
+internal fun CreateGroupViewModel.onNameChange(value: String) = ActionDispatcher(this, 1)(value)
+internal fun CreateGroupViewModel.onDescriptionChange(value: String) = ActionDispatcher(this, 2)(value)
+internal fun CreateGroupViewModel.onMinBudgetChange(value: String) = ActionDispatcher(this, 3)(value)
+internal fun CreateGroupViewModel.onMaxBudgetChange(value: String) = ActionDispatcher(this, 4)(value)
+internal fun CreateGroupViewModel.onBudgetRangeChange(range: ClosedFloatingPointRange<Float>) = ActionDispatcher(this, 5)(range)
+internal fun CreateGroupViewModel.onDateClick() = handleAction(SetShowDateTimeAlertAction(true))
+internal fun CreateGroupViewModel.onSubmit() = handleAction(SubmitAction)
+
+object CreateGroupFormParts {
+    val nameLabel: @Composable () -> Unit = { Text(stringResource(2131755226)) }
+    val dateLabel: @Composable () -> Unit = { Text(stringResource(2131755225)) }
+    val descriptionLabel: @Composable () -> Unit = { Text(stringResource(2131755227)) }
+    val minBudgetLabel: @Composable () -> Unit = { Text(stringResource(2131755228)) }
+    val maxBudgetLabel: @Composable () -> Unit = { Text(stringResource(2131755230)) }
+}
+
+object CreateGroupScreenParts {
+    val submitButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.create)) }
+}

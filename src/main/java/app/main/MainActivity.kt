@@ -1,0 +1,3 @@
+package app.main
+
+typealias MainActivity = com.cyrafen.secretsanta.presentation.activity.main.MainActivity

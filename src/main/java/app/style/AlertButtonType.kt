@@ -1,0 +1,3 @@
+package app.style
+
+typealias AlertButtonType = app.ui.alert.AlertButtonType

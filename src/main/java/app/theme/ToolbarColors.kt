@@ -1,0 +1,5 @@
+package app.theme
+
+object ToolbarColors {
+    val iconTint = app.ui.theme.AppColors.iconTint
+}

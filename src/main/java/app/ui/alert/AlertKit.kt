@@ -1,0 +1,167 @@
+package app.ui.alert
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import R.compose
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.cyrafen.secretsanta.R
+
+/** Which way an alert's button answers. */
+enum class AlertButtonType { POSITIVE, NEGATIVE }
+
+typealias ButtonStyle = AlertButtonType
+
+/** A button of an alert; a null onClick only closes the alert. */
+data class AlertButton(val text: String, val onClick: (() -> Unit)?, val type: AlertButtonType)
+
+/** What an info alert shows: filled in by its content builder. */
+class InfoAlertScope {
+    var title: String? = null
+    var message: String? = null
+    var positiveButton: AlertButton? = null
+    var negativeButton: AlertButton? = null
+
+    /** The single button of a plain info alert. */
+    var button: AlertButton?
+        get() = positiveButton
+        set(value) {
+            positiveButton = value
+        }
+
+    fun title(text: String) {
+        title = text
+    }
+}
+
+typealias AlertContent = InfoAlertScope
+
+/** What a field alert shows: a title, a text field with its hint and label, and two buttons. */
+class FieldAlertScope {
+    var title: String? = null
+    var fieldText: String? = null
+    var fieldHint: String? = null
+    var positiveButton: AlertButton? = null
+    var negativeButton: AlertButton? = null
+
+    val label: String get() = fieldHint.orEmpty()
+}
+
+typealias AlertData = FieldAlertScope
+
+/** The options of a radio alert, as its builder declares them. */
+class RadioGroupScope {
+    internal val options = mutableListOf<Radio>()
+}
+
+typealias RadioOptionsScope = RadioGroupScope
+
+/** What a radio alert shows: a title, its options and two buttons. */
+class RadioAlertScope {
+    var title: String? = null
+    internal var options: List<Radio> = emptyList()
+    var positiveButton: AlertButton? = null
+    var negativeButton: AlertButton? = null
+
+    companion object {
+        /** Fills a scope's options with the home screen's choices (AlertContentFactory.RADIO_GROUP). */
+        val optionsBuilder = OptionsBuilder
+    }
+
+    object OptionsBuilder {
+        @Suppress("UNCHECKED_CAST")
+        fun buildOptions(scope: RadioAlertScope, composer: androidx.compose.runtime.Composer, changed: Int) = composer.compose(changed) {
+            with(RadioOptionsBuilder()) { scope.buildOptions(app.group4.AlertContentFactory.RADIO_GROUP as @Composable RadioGroupScope.() -> Unit) }
+        }
+    }
+}
+
+typealias RadioState = RadioAlertScope
+
+/** Which body a themed alert shows. */
+enum class AlertVariant { MESSAGE, THEMED }
+
+@Composable
+private fun Buttons(positive: AlertButton?, negative: AlertButton?, onDismiss: () -> Unit): Pair<@Composable () -> Unit, (@Composable () -> Unit)?> =
+    Pair(
+        { positive?.let { TextButton({ onDismiss(); it.onClick?.invoke() }) { Text(it.text) } } },
+        negative?.let { { TextButton({ onDismiss(); it.onClick?.invoke() }) { Text(it.text) } } },
+    )
+
+/** An alert with a title, a message and up to two buttons, built by [content]. */
+@Composable
+fun InfoAlert(onDismiss: () -> Unit, content: @Composable InfoAlertScope.() -> Unit) {
+    val scope = remember { InfoAlertScope() }
+    scope.content()
+    val (confirm, dismiss) = Buttons(scope.positiveButton, scope.negativeButton, onDismiss)
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = confirm,
+        dismissButton = dismiss,
+        title = scope.title?.let { { Text(it) } },
+        text = scope.message?.let { { Text(it) } },
+    )
+}
+
+/** An alert with a text field: the positive button gets the text typed. */
+@Composable
+fun FieldAlert(
+    onDismiss: () -> Unit,
+    onConfirm: (String) -> Unit,
+    content: @Composable FieldAlertScope.() -> Unit,
+) {
+    val scope = remember { FieldAlertScope() }
+    scope.content()
+    val text = remember { androidx.compose.runtime.mutableStateOf("") }
+    val positive = scope.positiveButton?.copy(onClick = { onConfirm(text.value) })
+    val (confirm, dismiss) = Buttons(positive, scope.negativeButton, onDismiss)
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = confirm,
+        dismissButton = dismiss,
+        title = scope.title?.let { { Text(it) } },
+        text = {
+            Column {
+                scope.fieldText?.let { Text(it) }
+                Spacer(Modifier.height(8.dp))
+                alertMessageContent(text)(this, scope)
+            }
+        },
+    )
+}
+
+/** An alert with radio options: the positive button gets the id chosen. */
+@Composable
+fun RadioAlert(
+    onDismiss: () -> Unit,
+    onConfirm: (Int) -> Unit,
+    content: @Composable RadioAlertScope.() -> Unit,
+) {
+    val scope = remember { RadioAlertScope() }
+    scope.content()
+    val selected = remember { androidx.compose.runtime.mutableIntStateOf(scope.options.firstOrNull()?.id ?: 0) }
+    val positive = scope.positiveButton?.copy(onClick = { onConfirm(selected.intValue) })
+    val (confirm, dismiss) = Buttons(positive, scope.negativeButton, onDismiss)
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = confirm,
+        dismissButton = dismiss,
+        title = scope.title?.let { { Text(it) } },
+        text = { Column { radioOptionsContent(scope, selected)(this, scope) } },
+    )
+}
+
+/** The error alert: the error's message, shown while [error] is not null. */
+@Composable
+fun ErrorAlert(error: Throwable?, onDismiss: () -> Unit) {
+    if (error == null) return
+    InfoAlert(onDismiss, infoAlertContent(stringResource(R.string.error_title), error.message.orEmpty(), stringResource(2131755053), error))
+}

@@ -1,0 +1,3 @@
+package app.ui.common
+
+typealias AlertButton = app.ui.alert.AlertButton

@@ -1,0 +1,3 @@
+package dialog
+
+typealias DialogButton = app.ui.alert.AlertButton

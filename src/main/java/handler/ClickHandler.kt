@@ -1,0 +1,6 @@
+package handler
+
+/** A click callback handed on unchanged. */
+class ClickHandler(private val onClick: () -> Unit) : () -> Unit {
+    override fun invoke() = onClick()
+}

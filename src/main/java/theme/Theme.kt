@@ -1,0 +1,3 @@
+package theme
+
+val ResultBackgroundColor = app.ui.theme.AppColors.ResultBackgroundColor

@@ -1,0 +1,3 @@
+package uikit
+
+typealias UiKitToolbarScope = app.uikit.ToolbarScope

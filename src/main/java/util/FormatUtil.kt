@@ -1,0 +1,8 @@
+package util
+
+import app.text.formatAmount
+
+object FormatUtil {
+    @JvmStatic
+    fun format(amount: Int): String = formatAmount(amount)
+}
