@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 
 /** R8's name for material3's Scaffold, as the lowered screens call it (top bar and body given). */
 object a2_2 {
@@ -15,7 +16,7 @@ object a2_2 {
     ) = composer.compose {
         Scaffold(
             topBar = (topBar ?: {}) as @Composable () -> Unit,
-            content = content as @Composable (PaddingValues) -> Unit,
+            content = { padding -> (content as androidx.compose.runtime.internal.ComposableLambda).invoke(padding, currentComposer, 0) },
         )
     }
 }

@@ -127,10 +127,8 @@ class ScreenContentLambda(
             else -> { receiver -> renderLoginForm(receiver as PaddingValues) }
         }
         // A one-argument @Composable lambda is called with the composer and change flags as two
-        // trailing arguments, which is why it can be invoked as a three-argument function.
-        // Changing the content signature changes that arity.
-        @Suppress("UNCHECKED_CAST")
-        (content as (Any, Any, Any) -> Any?).invoke(p1, p2, p3)
+        // trailing arguments: a ComposableLambda, invoked in its three-argument form.
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(p1, p2 as androidx.compose.runtime.Composer, p3 as Int)
     }
 
     @Composable

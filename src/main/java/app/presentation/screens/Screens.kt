@@ -49,7 +49,6 @@ import auth.AuthSuccess
 import com.cyrafen.secretsanta.R
 import com.cyrafen.secretsanta.presentation.activity.main.MainActivity
 import com.cyrafen.secretsanta.presentation.navigation.NavigationItem
-import kotlinx.coroutines.flow.first
 import login.LoginNameViewModel
 import org.koin.compose.koinInject
 import org.koin.androidx.compose.koinViewModel
@@ -98,7 +97,8 @@ class LoginGiftScreen(private val navController: NavController) {
         val store = koinInject<PreferencesStorage>()
         val onHome = remember(navController) { NavigationAction(navController, 13) }
         // Signing up turns the stored state to success: then the user is home.
-        LaunchedEffect(store) { store.authState.first { it == AuthSuccess }; onHome() }
+        val authState = store.authState.collectAsState(null).value
+        LaunchedEffect(authState) { if (authState == AuthSuccess) onHome() }
         Scaffold(topBar = { AppBar({ Text(stringResource(R.string.unwanted_gift)) }, { navController.navigateUp() }) }, content = Body(state, viewModel, 6))
         ShowIfEnabled(viewModel.state.collectAsState().value.isLoading, currentComposer, 0)
         ErrorAlert(viewModel.state.collectAsState().value.error) { viewModel.handleEvent(ClearErrorEvent) }
