@@ -9,7 +9,8 @@ import app.creategroup.SetShowDateTimeAlertAction
 
 typealias EntryViewModel = CreateGroupViewModel
 typealias EntryUiState = CreateGroupUiState
-internal typealias EntryEventHandler = app.creategroup.ActionHandler
+/** The create screen's events: kind 0 goes back on CreateGroupBack (ActionHandler's screen 1). */
+internal fun EntryEventHandler(kind: Int, navigateBack: () -> Unit) = app.creategroup.ActionHandler(kind + 1, navigateBack)
 internal typealias EntryDateHandler = app.creategroup.ActionDispatcher
 
 val CreateGroupViewModel.events get() = eventsReceiver

@@ -3,6 +3,7 @@ package testing
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -45,7 +46,10 @@ class AppRule(val server: GameServer = GameServer()) : TestRule {
     fun waitUntil(timeout: Long = 15_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeout
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "Timed out" }
+            check(System.currentTimeMillis() < end) {
+                "Timed out on:\n" + compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().indices
+                    .joinToString("\n") { compose.onAllNodes(androidx.compose.ui.test.isRoot())[it].printToString() }
+            }
             org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
             compose.waitForIdle()
             Thread.sleep(5)

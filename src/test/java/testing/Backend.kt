@@ -16,8 +16,7 @@ import kotlinx.coroutines.SupervisorJob
 import stubs.GameServer
 
 /** The server stand-in on a free port and the app's data sources against it. */
-class Backend {
-    val server = GameServer().start()
+class Backend(val server: GameServer = GameServer().start()) {
     // the app's own client, pointed at the stand-in (the auth header needs Koin, which these tests don't start)
     val client = server.url.let { System.setProperty("api.url", it); ApiClient(BaseRequestHeadersInterceptor(AppVersion("test"))).service }
     private val userApi = UserRepository(client)

@@ -1,6 +1,7 @@
 package app.presentation.group
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.FabPosition
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
@@ -70,6 +71,7 @@ internal fun GroupDetailsBody(
     val body = remember(details, group) { PullToRefreshLambda(details, state, onAction, id) }
     Scaffold(
         topBar = ScreenContent(onBack, state, context, onInvite, id, details, error) as @Composable () -> Unit,
+        floatingActionButtonPosition = FabPosition.Start,
         floatingActionButton = {
             if (group?.isOwner == true && !group.isDraw) {
                 FloatingActionButton({ onEdit(id) }, Modifier.testTag("edit")) { Icon(painterResource(2131165329), stringResource(2131755055)) }

@@ -140,11 +140,15 @@ class MainHomeScreen(private val navController: NavController) {
         val current = state.value
         if (current.showAddGroupAlert) {
             RadioAlert({ viewModel.handleAction(ShowAddGroupAlert(false)) }, { choice ->
+                viewModel.handleAction(ShowAddGroupAlert(false))
                 if (choice == 1) onCreate() else viewModel.handleAction(ShowJoinGroupAlert(true))
             }, AlertContentFactory.RADIO_ALERT as @Composable RadioAlertScope.() -> Unit)
         }
         if (current.showJoinGroupAlert) {
-            FieldAlert({ viewModel.handleAction(ShowJoinGroupAlert(false)) }, { code -> viewModel.handleAction(JoinToGroup(code)) },
+            FieldAlert({ viewModel.handleAction(ShowJoinGroupAlert(false)) }, { code ->
+                viewModel.handleAction(ShowJoinGroupAlert(false))
+                viewModel.handleAction(JoinToGroup(code))
+            },
                 AlertContentFactory.FIELD_ALERT as @Composable FieldAlertScope.() -> Unit)
         }
         if (current.hasSuccessJoinGroupName) {

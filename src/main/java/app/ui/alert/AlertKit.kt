@@ -90,10 +90,15 @@ typealias RadioState = RadioAlertScope
 enum class AlertVariant { MESSAGE, THEMED }
 
 @Composable
-private fun Buttons(positive: AlertButton?, negative: AlertButton?, onDismiss: () -> Unit): Pair<@Composable () -> Unit, (@Composable () -> Unit)?> =
+private fun Buttons(
+    positive: AlertButton?,
+    negative: AlertButton?,
+    onDismiss: () -> Unit,
+    dismissOnPositive: Boolean = true,
+): Pair<@Composable () -> Unit, (@Composable () -> Unit)?> =
     Pair(
-        { positive?.let { TextButton({ onDismiss(); it.onClick?.invoke() }) { Text(it.text) } } },
-        negative?.let { { TextButton({ onDismiss(); it.onClick?.invoke() }) { Text(it.text) } } },
+        { positive?.let { TextButton({ it.onClick?.invoke(); if (dismissOnPositive) onDismiss() }) { Text(it.text) } } },
+        negative?.let { { TextButton({ it.onClick?.invoke(); onDismiss() }) { Text(it.text) } } },
     )
 
 /** An alert with a title, a message and up to two buttons, built by [content]. */
@@ -122,7 +127,8 @@ fun FieldAlert(
     scope.content()
     val text = remember { androidx.compose.runtime.mutableStateOf("") }
     val positive = scope.positiveButton?.copy(onClick = { onConfirm(text.value) })
-    val (confirm, dismiss) = Buttons(positive, scope.negativeButton, onDismiss)
+    // the answer decides what closes the alert
+    val (confirm, dismiss) = Buttons(positive, scope.negativeButton, onDismiss, dismissOnPositive = false)
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = confirm,
@@ -149,7 +155,7 @@ fun RadioAlert(
     scope.content()
     val selected = remember { androidx.compose.runtime.mutableIntStateOf(scope.options.firstOrNull()?.id ?: 0) }
     val positive = scope.positiveButton?.copy(onClick = { onConfirm(selected.intValue) })
-    val (confirm, dismiss) = Buttons(positive, scope.negativeButton, onDismiss)
+    val (confirm, dismiss) = Buttons(positive, scope.negativeButton, onDismiss, dismissOnPositive = false)
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = confirm,

@@ -1,0 +1,132 @@
+package app.e2e
+
+import android.app.LocaleManager
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import app.domain.GroupInteractor
+import app.domain.UserInteractor
+import com.cyrafen.secretsants.shared.data.network.body.CreateGroupBody
+import com.cyrafen.secretsants.shared.data.network.body.JoinToGroupBody
+import com.cyrafen.secretsants.shared.data.network.body.UserBody
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import testing.AppRule
+import testing.Backend
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class GroupJobsTest {
+    @get:Rule val app = AppRule()
+
+    private fun <T> koin(block: suspend GroupInteractor.() -> T) = runBlocking { GlobalContext.get().get<GroupInteractor>().block() }
+
+    /** Another player, signed up and playing through the stand-in directly. */
+    private fun otherPlayer(name: String): Pair<Backend, String> {
+        val backend = Backend(app.server)
+        val store = backend.store(java.io.File(java.nio.file.Files.createTempDirectory(name).toFile(), "u.preferences_pb"))
+        return backend to runBlocking { usecase.AuthorizationUseCase(backend.users(store))(UserBody(name, "Ray", "avatar_5", "ties")).first().id }
+    }
+
+    private fun openHomeGroup(name: String) {
+        app.compose.onNodeWithTag("action0").performClick() // the add alert opens and closes again: the list reloads
+        app.compose.onNodeWithText("Cancel").performClick()
+        app.waitFor(name)
+        app.compose.onNode(hasText(name) and hasTestTag("group")).performClick()
+    }
+
+    @Test fun createFormCreatesTheGroupShownOnHome() {
+        app.signUp("Ann", "Lee")
+        app.compose.onNodeWithTag("action0").performClick()
+        app.compose.onNodeWithText("Create a new group").performClick()
+        app.compose.onNodeWithText("Done").performClick()
+        app.waitFor("New group")
+        app.compose.onNode(hasText("Name") and hasSetTextAction()).performTextInput("Office")
+        app.compose.onNodeWithText("Date").performClick()
+        app.waitFor("Done")
+        app.compose.onNodeWithText("Done").performClick()
+        app.compose.onNodeWithText("Done").performClick()
+        app.compose.onNodeWithText("Create").performClick()
+        app.waitFor("My groups")
+        app.waitFor("Office")
+    }
+
+    @Test fun joiningByCodeShowsTheGroupAndAWrongCodeTheServersMessage() {
+        val (owner, ownerId) = otherPlayer("Bob")
+        val group = runBlocking { owner.groups.createGroup(CreateGroupBody(ownerId, "Office", "Hall", "2026-12-24T18:00:00Z", 1, 2)).first() }
+        app.signUp("Ann", "Lee")
+        for (code in listOf("WRONG", group.code)) {
+            app.compose.onNodeWithTag("action0").performClick()
+            app.compose.onNodeWithText("Join by code").performClick()
+            app.compose.onNodeWithText("Done").performClick()
+            app.waitFor("Group code")
+            app.compose.onNode(hasSetTextAction()).performTextInput(code)
+            app.compose.onNodeWithText("Done").performClick()
+            app.waitFor(if (code == "WRONG") "No group has this code" else "You joined the group Office")
+            app.compose.onNodeWithText("OK").performClick()
+        }
+        app.waitFor("Office")
+    }
+
+    @Test fun theOwnerEditsInvitesRemovesAndDrawsAndTheResultShowsTheGiftee() {
+        app.signUp("Ann", "Lee")
+        val group = koin { createGroup("Office", "Hall", 1_800_000_000_000, 500 to 1500).first() }
+        val (bob, bobId) = otherPlayer("Bob")
+        val (dan, danId) = otherPlayer("Dan")
+        runBlocking { bob.groups.joinToGroup(JoinToGroupBody(bobId, group.code)).first() }
+        runBlocking { dan.groups.joinToGroup(JoinToGroupBody(danId, group.code)).first() }
+        openHomeGroup("Office")
+        app.waitFor("Dan Ray")
+        app.compose.onNodeWithTag("remove Dan Ray").performScrollTo().performClick()
+        app.waitFor("Delete")
+        app.compose.onNodeWithText("Delete").performClick()
+        app.waitUntil { app.compose.onAllNodes(hasText("Dan Ray")).fetchSemanticsNodes().isEmpty() }
+
+        app.compose.onNodeWithTag("edit").performClick()
+        app.waitUntil { app.compose.onAllNodes(hasText("Office") and hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        app.compose.onNode(hasText("Office") and hasSetTextAction()).performTextReplacement("Party")
+        app.compose.onNodeWithText("Save").performClick()
+        app.waitUntil { koin { loadGroup(group.id).first() }.name == "Party" }
+        app.waitFor("Start the draw")
+
+        app.compose.onNodeWithTag("action0").performClick()
+        app.waitFor(group.code)
+        app.compose.onNodeWithTag("up").performClick()
+
+        app.waitFor("Start the draw")
+        app.compose.onNodeWithTag("groupAction").performClick()
+        app.waitUntil { koin { loadGroup(group.id).first() }.isDraw }
+        app.compose.onNodeWithTag("groupAction").performClick()
+        app.waitFor("You give a present to")
+        app.waitFor("Bob Ray")
+        app.waitFor("ties")
+    }
+
+    @Test fun personalDataSavesAndTheLanguageApplies() {
+        app.signUp("Ann", "Lee", gift = "socks")
+        app.compose.onNodeWithTag("action1").performClick()
+        app.waitUntil { app.compose.onAllNodes(hasText("socks") and hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        app.compose.onNode(hasText("socks") and hasSetTextAction()).performTextReplacement("mugs")
+        app.compose.onNodeWithText("Save").performClick()
+        app.waitUntil { runBlocking { GlobalContext.get().get<UserInteractor>().currentUser.first() }?.gift == "mugs" }
+
+        app.compose.onNodeWithText("Language").performClick()
+        app.compose.onNodeWithText("Deutsch").performClick()
+        val locales = ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(LocaleManager::class.java)!!.applicationLocales
+        assertEquals("de", locales.toLanguageTags())
+    }
+}
