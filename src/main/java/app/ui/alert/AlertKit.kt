@@ -89,31 +89,33 @@ typealias RadioState = RadioAlertScope
 /** Which body a themed alert shows. */
 enum class AlertVariant { MESSAGE, THEMED }
 
+/**
+ * The dialog every alert of the app is: title, body and up to two buttons. A button runs its
+ * action and then closes the alert; the positive one of an alert whose answer decides what closes
+ * it (dismissOnPositive false) only runs its action.
+ */
 @Composable
-private fun Buttons(
+private fun Alert(
+    onDismiss: () -> Unit,
+    title: String?,
     positive: AlertButton?,
     negative: AlertButton?,
-    onDismiss: () -> Unit,
     dismissOnPositive: Boolean = true,
-): Pair<@Composable () -> Unit, (@Composable () -> Unit)?> =
-    Pair(
-        { positive?.let { TextButton({ it.onClick?.invoke(); if (dismissOnPositive) onDismiss() }) { Text(it.text) } } },
-        negative?.let { { TextButton({ it.onClick?.invoke(); onDismiss() }) { Text(it.text) } } },
-    )
+    body: (@Composable () -> Unit)?,
+) = AlertDialog(
+    onDismissRequest = onDismiss,
+    confirmButton = { positive?.let { TextButton({ it.onClick?.invoke(); if (dismissOnPositive) onDismiss() }) { Text(it.text) } } },
+    dismissButton = negative?.let { { TextButton({ it.onClick?.invoke(); onDismiss() }) { Text(it.text) } } },
+    title = title?.let { { Text(it) } },
+    text = body,
+)
 
 /** An alert with a title, a message and up to two buttons, built by [content]. */
 @Composable
 fun InfoAlert(onDismiss: () -> Unit, content: @Composable InfoAlertScope.() -> Unit) {
     val scope = remember { InfoAlertScope() }
     scope.content()
-    val (confirm, dismiss) = Buttons(scope.positiveButton, scope.negativeButton, onDismiss)
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = confirm,
-        dismissButton = dismiss,
-        title = scope.title?.let { { Text(it) } },
-        text = scope.message?.let { { Text(it) } },
-    )
+    Alert(onDismiss, scope.title, scope.positiveButton, scope.negativeButton, body = scope.message?.let { { Text(it) } })
 }
 
 /** An alert with a text field: the positive button gets the text typed. */
@@ -127,21 +129,13 @@ fun FieldAlert(
     scope.content()
     val text = remember { androidx.compose.runtime.mutableStateOf("") }
     val positive = scope.positiveButton?.copy(onClick = { onConfirm(text.value) })
-    // the answer decides what closes the alert
-    val (confirm, dismiss) = Buttons(positive, scope.negativeButton, onDismiss, dismissOnPositive = false)
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = confirm,
-        dismissButton = dismiss,
-        title = scope.title?.let { { Text(it) } },
-        text = {
-            Column {
-                scope.fieldText?.let { Text(it) }
-                Spacer(Modifier.height(8.dp))
-                alertMessageContent(text)(this, scope)
-            }
-        },
-    )
+    Alert(onDismiss, scope.title, positive, scope.negativeButton, dismissOnPositive = false) {
+        Column {
+            scope.fieldText?.let { Text(it) }
+            Spacer(Modifier.height(8.dp))
+            alertMessageContent(text)(this, scope)
+        }
+    }
 }
 
 /** An alert with radio options: the positive button gets the id chosen. */
@@ -155,14 +149,9 @@ fun RadioAlert(
     scope.content()
     val selected = remember { androidx.compose.runtime.mutableIntStateOf(scope.options.firstOrNull()?.id ?: 0) }
     val positive = scope.positiveButton?.copy(onClick = { onConfirm(selected.intValue) })
-    val (confirm, dismiss) = Buttons(positive, scope.negativeButton, onDismiss, dismissOnPositive = false)
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = confirm,
-        dismissButton = dismiss,
-        title = scope.title?.let { { Text(it) } },
-        text = { Column { radioOptionsContent(scope, selected)(this, scope) } },
-    )
+    Alert(onDismiss, scope.title, positive, scope.negativeButton, dismissOnPositive = false) {
+        Column { radioOptionsContent(scope, selected)(this, scope) }
+    }
 }
 
 /** The error alert: the error's message, shown while [error] is not null. */
