@@ -6,7 +6,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
@@ -16,7 +15,7 @@ import app.uikit.ToolbarScope
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar(title: @Composable () -> Any?, onNavigateUp: (() -> Unit)?, actions: ToolbarScope.() -> Unit = {}) {
-    val toolbar = remember(actions) { ToolbarScope().apply(actions) }
+    val toolbar = ToolbarScope().apply(actions)
     TopAppBar(
         title = { (title() as? String)?.let { Text(it) } },
         navigationIcon = {

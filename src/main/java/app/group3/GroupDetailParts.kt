@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import app.uikit.ToolbarScope
 import app.ui.theme.AppColors
 
-/** The info rows' parts: IconProvider's labels and icons, and the action button's label. */
+/** The info rows' parts: IconProvider's labels and icons, and the action button's label for the group's state. */
 @Suppress("UNCHECKED_CAST")
 object GroupDetailSlots {
     private fun text(glyph: Int): @Composable () -> Unit = { Text((IconProvider(glyph) as @Composable () -> String)()) }
@@ -23,7 +23,11 @@ object GroupDetailSlots {
     val secondRowEnd = icon(8)
     val thirdRowStart = text(0)
     val thirdRowEnd = icon(4)
-    val actionContent: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { text(5)() }
+    /** My result once the draw is held, else the owner's start or the members' wait. */
+    fun actionContent(state: State<GroupDetailUiState>): @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {
+        val group = state.value.group
+        text(if (group?.isDraw == true) 3 else if (group?.isOwner == true) 5 else 7)()
+    }
 }
 
 /** An info row's value: SubtitleProvider's date (1), place (2) or budget (3). */

@@ -62,7 +62,7 @@ internal class PullToRefreshLambda(
             // uiState.
             ActionButton(
                 { onRefresh(removeUserId) },
-                GroupDetailSlots.actionContent,
+                GroupDetailSlots.actionContent(uiState),
                 Modifier.fillMaxWidth(),
                 Modifier.fillMaxWidth(),
                 painter = painter

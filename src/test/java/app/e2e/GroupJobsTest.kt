@@ -4,6 +4,8 @@ import android.app.LocaleManager
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -19,6 +21,7 @@ import com.cyrafen.secretsants.shared.data.network.body.UserBody
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,9 +46,8 @@ class GroupJobsTest {
     }
 
     private fun openHomeGroup(name: String) {
-        app.compose.onNodeWithTag("action0").performClick() // the add alert opens and closes again: the list reloads
-        app.compose.onNodeWithText("Cancel").performClick()
-        app.waitFor(name)
+        // the home screen's first load may answer after the test's own calls: my groups are loaded again until the group shows
+        app.waitUntil { koin { loadMyGroups().first() }.let { app.compose.onAllNodes(hasText(name) and hasTestTag("group")).fetchSemanticsNodes().isNotEmpty() } }
         app.compose.onNode(hasText(name) and hasTestTag("group")).performClick()
     }
 
@@ -56,6 +58,7 @@ class GroupJobsTest {
         app.compose.onNodeWithText("Done").performClick()
         app.waitFor("New group")
         app.compose.onNode(hasText("Name") and hasSetTextAction()).performTextInput("Office")
+        app.compose.onNodeWithText("Create").assertIsNotEnabled()
         app.compose.onNodeWithText("Date").performClick()
         app.waitFor("Done")
         app.compose.onNodeWithText("Done").performClick()
@@ -79,7 +82,23 @@ class GroupJobsTest {
             app.waitFor(if (code == "WRONG") "No group has this code" else "You joined the group Office")
             app.compose.onNodeWithText("OK").performClick()
         }
-        app.waitFor("Office")
+        openHomeGroup("Office")
+        app.waitFor("Bob Ray")
+        app.waitFor("Waiting for the draw") // a member neither starts the draw nor removes anyone
+        assertTrue(app.compose.onAllNodes(hasTestTag("remove Ann Lee") or hasTestTag("remove Bob Ray")).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test fun theOwnerDeletesTheGroupAfterConfirming() {
+        app.signUp("Ann", "Lee")
+        koin { createGroup("Office", "Hall", 1_800_000_000_000, 500 to 1500).first() }
+        openHomeGroup("Office")
+        app.waitFor("Start the draw")
+        app.compose.onNodeWithTag("action1").performClick()
+        app.waitFor("Delete the group?")
+        app.compose.onNodeWithText("Delete").performClick()
+        app.waitFor("My groups")
+        app.waitUntil { app.compose.onAllNodes(hasText("Office")).fetchSemanticsNodes().isEmpty() }
+        assertTrue(koin { groupsView.value }.isEmpty())
     }
 
     @Test fun theOwnerEditsInvitesRemovesAndDrawsAndTheResultShowsTheGiftee() {
@@ -109,7 +128,7 @@ class GroupJobsTest {
 
         app.waitFor("Start the draw")
         app.compose.onNodeWithTag("groupAction").performClick()
-        app.waitUntil { koin { loadGroup(group.id).first() }.isDraw }
+        app.waitFor("My result")
         app.compose.onNodeWithTag("groupAction").performClick()
         app.waitFor("You give a present to")
         app.waitFor("Bob Ray")
@@ -121,8 +140,13 @@ class GroupJobsTest {
         app.compose.onNodeWithTag("action1").performClick()
         app.waitUntil { app.compose.onAllNodes(hasText("socks") and hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         app.compose.onNode(hasText("socks") and hasSetTextAction()).performTextReplacement("mugs")
+        app.compose.onNodeWithTag("avatar").performClick()
+        app.waitFor("Choose an avatar")
+        app.compose.onNodeWithContentDescription("avatar_7").performClick()
         app.compose.onNodeWithText("Save").performClick()
-        app.waitUntil { runBlocking { GlobalContext.get().get<UserInteractor>().currentUser.first() }?.gift == "mugs" }
+        app.waitUntil { app.compose.onAllNodes(androidx.compose.ui.test.hasContentDescription("avatar_7")).fetchSemanticsNodes().isNotEmpty() }
+        app.compose.onNodeWithText("Save").performClick()
+        app.waitUntil { runBlocking { GlobalContext.get().get<UserInteractor>().currentUser.first() }?.let { it.gift == "mugs" && it.avatar == "avatar_7" } == true }
 
         app.compose.onNodeWithText("Language").performClick()
         app.compose.onNodeWithText("Deutsch").performClick()
