@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package animation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import common.TransitionState
+import androidx.compose.animation.core.TransitionState
 
 object AnimationHelpers {
 
@@ -34,9 +36,9 @@ object AnimationHelpers {
             val data = animation.data
             // With no data set there is nothing to follow, so the seeking sync is skipped.
             if (data != null) {
-                val initialValue = data.targetValueByState(animation.transition.segment.initialState)
-                val targetValue = data.targetValueByState(animation.transition.segment.targetState)
-                val animationSpec = data.transitionSpec(animation.transition.segment)
+                val initialValue = data.targetValueByState.invoke(animation.transition.segment.initialState)
+                val targetValue = data.targetValueByState.invoke(animation.transition.segment.targetState)
+                val animationSpec = data.transitionSpec.invoke(animation.transition.segment)
                 data.animation.updateInitialAndTargetValue(initialValue, targetValue, animationSpec)
             }
         }
@@ -67,6 +69,7 @@ object AnimationHelpers {
             animationState.updateTargetValue(targetValue, animationSpec)
         }
         DisposableEffect(animationState) {
+            transition.addAnimation(animationState) // the transition runs the animations added to it
             onDispose { transition.removeAnimation(animationState) }
         }
         return animationState

@@ -1,6 +1,7 @@
 package app.compat
 
 import android.app.Application
+import androidx.compose.animation.core.VectorConverter
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.currentComposer
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.unit.dp
 import ads.client.plugins.BannerAdLayout
+import animation.transition
 import com.yandex.mobile.ads.banner.BannerAdView
 import java.io.File
 import java.io.IOException
@@ -60,6 +62,22 @@ class LoweredTest {
         assertEquals(banner!!.width, size.width)
         assertEquals(banner!!.height, size.height)
         assertTrue(size.width > 0 && size.height > 0)
+    }
+
+    @Test fun aStaticTransitionAnimatesItsValueToTheNewTarget() {
+        val target = mutableStateOf(0f)
+        var value = -1f
+        var deferred: animation.DeferredAnimation<Float, *, Float>? = null
+        compose.setContent {
+            val transition = animation.AnimationHelpers.rememberStaticTransition(target.value)
+            val state = animation.AnimationHelpers.rememberTransition(transition, 0f, target.value, androidx.compose.animation.core.tween(100), Float.VectorConverter)
+            deferred = animation.AnimationHelpers.rememberDeferredAnimation(transition, Float.VectorConverter)
+            value = state.value
+        }
+        target.value = 5f
+        compose.waitForIdle()
+        assertEquals(5f, value, 0f)
+        assertEquals(5f, deferred!!.transition.currentState, 0f) // the deferred animation belongs to that transition
     }
 
     @Test fun helpersKeepTheirRules() {
