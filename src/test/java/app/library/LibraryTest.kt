@@ -1,9 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.library
 
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNode
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
+import app.collections.persistent.PersistentHashMapBuilder
 import app.density.DensityWithConverter
 import app.fontscale.FontScaleConverter
 import app.gift.data.DataStoreCollectJob
@@ -69,6 +74,20 @@ class LibraryTest {
         assertSame(item, pool.acquire())
         repeat(16) { assertTrue(pool.release(Any())) }
         assertFalse(pool.release(Any()))
+    }
+
+    @Test fun persistentMapBuilderSizesAfterPutRemoveAndPutAll() {
+        val builder = PersistentHashMapBuilder(PersistentHashMap<String, Int>(TrieNode(0, 0, emptyArray()), 0))
+        assertNull(builder.put("a", 1))
+        assertEquals(1, builder.put("a", 2))
+        builder.put("b", 3)
+        assertEquals(2, builder.size)
+        assertEquals(3, builder.remove("b"))
+        assertFalse(builder.remove("a", 9))
+        val other = PersistentHashMapBuilder(PersistentHashMap<String, Int>(TrieNode(0, 0, emptyArray()), 0)).apply { put("a", 5); put("c", 6) }
+        builder.putAll(other)
+        assertEquals(mapOf("a" to 5, "c" to 6), builder.build().toMap())
+        assertSame(builder.build(), builder.build())
     }
 
     @Test fun observablePropertyKeepsTheOldValueWhenVetoed() {

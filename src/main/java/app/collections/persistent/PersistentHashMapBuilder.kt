@@ -1,29 +1,39 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.collections.persistent
 
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilderEntries
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilderKeys
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilderValues
 import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNode
-import java.util.AbstractMap
+import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.DeltaCounter
+import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.MutabilityOwnership
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilder as TrieNodeMutator
 
-internal class PersistentHashMapBuilder<K, V>(backing: Z.d_2<K, V>) : AbstractMap<K, V>(), MutableMap<K, V> {
+// TrieNode's in-place edits take compose-runtime's builder and write its node, result and ownership,
+// so this builder is one and keeps those there.
+internal class PersistentHashMapBuilder<K, V>(backing: PersistentHashMap<K, V>) : TrieNodeMutator<K, V>(backing), MutableMap<K, V> {
 
-    var backing: Z.d_2<K, V> = backing
+    var backing: PersistentHashMap<K, V> = backing
+    private val mutator: TrieNodeMutator<K, V> get() = this
 
-    var root: TrieNode<K, V> = backing.b
-    override var size: Int = backing.c
+    var root: TrieNode<K, V> get() = mutator.node; set(value) { mutator.node = value }
+    override var size: Int = backing.size
     var modCount: Int = 0
-    var ownership = Y.b_2()
-    var oldValue: V? = null
+    var oldValue: V? get() = mutator.operationResult; set(value) { mutator.operationResult = value }
 
     // Reuses the backing map while the root node is unchanged.
-    fun build(): Z.d_2<K, V> {
+    override fun build(): PersistentHashMap<K, V> {
         val newBacking = when {
             // Same root object means nothing changed since the last build, so the previous map is
             // returned.
-            root === backing.b -> backing
+            root === backing.node -> backing
             else -> {
                 // A new ownership token is taken so nodes now shared with the built map are not
                 // edited in place later.
-                ownership = Y.b_2()
-                Z.d_2(root, size)
+                ownership = MutabilityOwnership()
+                PersistentHashMap(root, size)
             }
         }
         backing = newBacking
@@ -31,50 +41,50 @@ internal class PersistentHashMapBuilder<K, V>(backing: Z.d_2<K, V>) : AbstractMa
     }
 
     override val keys: MutableSet<K>
-        get() = W.f(1, this)
+        get() = PersistentHashMapBuilderKeys(this)
 
     override val values: MutableCollection<V>
-        get() = M5.g_2(this)
+        get() = PersistentHashMapBuilderValues(this)
 
     override val entries: MutableSet<MutableMap.MutableEntry<K, V>>
-        get() = W.f(0, this)
+        get() = PersistentHashMapBuilderEntries(this)
 
     @Suppress("UNCHECKED_CAST")
     override fun clear() {
-        root = TrieNode.e
+        root = TrieNode.EMPTY as TrieNode<K, V>
         updateSize(0)
     }
 
-    override fun containsKey(key: K) = root.d(key.hashCode(), 0, key)
+    override fun containsKey(key: K) = root.containsKey(key.hashCode(), key, 0)
 
     override fun containsValue(value: V) = super.containsValue(value)
 
-    override fun get(key: K) = root.g(key.hashCode(), 0, key)
+    override fun get(key: K) = root.get(key.hashCode(), key, 0)
 
     @Suppress("UNCHECKED_CAST")
     override fun put(key: K, value: V): V? {
         // Cleared first so a fresh insert returns null instead of a value left by an earlier call.
         oldValue = null
-        root = root.l(key.hashCode(), key, value, 0, this)
+        root = root.mutablePut(key.hashCode(), key, value, 0, this)
         return oldValue
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun putAll(from: Map<out K, V>) {
 
-        val fromBase = from as? W.c_2<*, *>
+        val fromBase = from as? PersistentHashMap<*, *>
             ?: when {
                 // A builder source is built first so its trie can be merged node by node.
-                from is PersistentHashMapBuilder<*, *> -> from.build()
+                from is PersistentHashMapBuilder<*, *> -> from.build() as PersistentHashMap<*, *>
                 else -> null
             }
             ?: return super.putAll(from)
 
-        val operationResult = Y.a_2()
+        val operationResult = DeltaCounter()
         val sizeBefore = size
-        root = root.m(fromBase.b as TrieNode<K, V>, 0, operationResult, this)
+        root = root.mutablePutAll(fromBase.node as TrieNode<K, V>, 0, operationResult, this)
         // Example: size 5, source holds 3, of which 1 key already exists: 5 + (3 - 1) = 7.
-        val sizeAfter = sizeBefore + (fromBase.c - operationResult.a)
+        val sizeAfter = sizeBefore + (fromBase.size - operationResult.count)
         if (sizeBefore != sizeAfter) {
             updateSize(sizeAfter)
         }
@@ -82,18 +92,10 @@ internal class PersistentHashMapBuilder<K, V>(backing: Z.d_2<K, V>) : AbstractMa
 
     override fun remove(key: K): V? = removeKey(key)
 
-    override fun remove(key: K, value: V): Boolean {
-        val sizeBefore = size
-        // A null root after removal means the map is now empty.
-        root = root.o(key.hashCode(), key, value, 0, this) ?: TrieNode.e
-        // Size only changes when a matching entry was actually removed.
-        return sizeBefore != size
-    }
-
     @Suppress("UNCHECKED_CAST")
     fun removeKey(key: K): V? {
         oldValue = null
-        root = root.n(key.hashCode(), key, 0, this) ?: TrieNode.e
+        root = root.mutableRemove(key.hashCode(), key, 0, this) ?: TrieNode.EMPTY as TrieNode<K, V>
         return oldValue
     }
 
