@@ -10,6 +10,8 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.RecomposeScopeImpl
+import androidx.compose.runtime.RecomposeScopeOwner
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.mutableIntStateOf
@@ -86,3 +88,16 @@ fun MutableIntState.h(value: Int) {
 /** The bridge for a composable that returns a value. */
 fun <T> Composer.composeValue(changed: Int = 0, content: @Composable () -> T): T =
     (content as (Composer, Int) -> T)(this, changed)
+
+/** R8's names for RecomposeScopeImpl: b() is valid, c its anchor, b its owner (private there). */
+internal typealias n0_2 = RecomposeScopeImpl
+
+internal fun n0_2.b() = valid
+
+internal val n0_2.c get() = anchor
+
+internal val n0_2.b: RecomposeScopeOwner?
+    get() = RecomposeScopeImpl::class.java.getDeclaredField("owner").apply { isAccessible = true }.get(this) as RecomposeScopeOwner?
+
+/** RecomposeScopeOwner.invalidate(scope, instance). */
+internal fun RecomposeScopeOwner.p(scope: n0_2, instance: Any?) = invalidate(scope, instance)

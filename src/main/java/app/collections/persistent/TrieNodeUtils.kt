@@ -1,6 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.collections.persistent
 
+import R.b
+import R.c
 import R.n0_2
+import R.p
+import Z.c
+import Z.d
+import Z.e
+import Z.f_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
