@@ -3,6 +3,7 @@ package k6
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
 
 // R8's names for kotlinx.coroutines: the scope, its factory, the dispatcher and its key.
 
@@ -23,4 +24,9 @@ object E_2 {
 object Dispatchers {
     /** Dispatchers.Unconfined */
     val b: CoroutineDispatcher get() = kotlinx.coroutines.Dispatchers.Unconfined
+}
+
+object CoroutineContextUtils {
+    /** Job.ensureActive of the context's job */
+    fun ensureActive(context: CoroutineContext) = context.ensureActive()
 }

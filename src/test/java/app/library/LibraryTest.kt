@@ -14,6 +14,7 @@ import app.fontscale.FontScaleConverter
 import app.gift.data.DataStoreCollectJob
 import app.gift.data.DataStoreRepository
 import app.gift.data.SafeRequestJob
+import app.flow.CatchingFlow
 import app.group2.FlowSource
 import app.pool.SynchronizedObjectPool
 import app.state.ObservableProperty
@@ -31,7 +32,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -132,6 +135,14 @@ class LibraryTest {
         assertEquals(listOf("x"), FlowSource<String> { emit("x") }.toList())
         assertEquals(listOf(Unit), FlowSource<Unit>(flowOf(Unit), 5).toList())
         assertTrue(runCatching { FlowSource<Unit>(flowOf("text"), 5).toList() }.exceptionOrNull() is ClassCastException)
+    }
+
+    @Test fun catchingFlowTakesWhileItsPredicateHoldsAndRethrowsAnotherAbort() = runBlocking {
+        val whileSmall: suspend (Any?) -> Boolean = { (it as Int) < 3 }
+        assertEquals(listOf(1, 2), CatchingFlow(flowOf(1, 2, 3, 1), whileSmall, 1).toList())
+        val foreign = AbortFlowException(Any())
+        val thrown = runCatching { CatchingFlow(flow { throw foreign }, whileSmall, 1).toList() }.exceptionOrNull()
+        assertSame(foreign, thrown)
     }
 
     @Test fun dataStoreJobsReadThroughTheirRepository() = runBlocking {

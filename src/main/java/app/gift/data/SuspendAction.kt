@@ -13,3 +13,6 @@ fun interface SuspendAction {
 
 /** What SplashSuspendLambda awaits for its other kinds. */
 typealias SuspendScope = Deferred<*>
+
+/** The predicate of app.flow.CatchingFlow's kind 1: a value passes while it holds. */
+typealias GiftSource = suspend (Any?) -> Boolean
