@@ -12,3 +12,6 @@ class AdRequestError(val code: Int, val description: String) {
         const val NO_FILL = 4
     }
 }
+
+/** An ad impression's data; nothing reads it. */
+interface ImpressionData

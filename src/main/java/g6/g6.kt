@@ -4,3 +4,6 @@ package g6
 object k_2 {
     fun <T : Any> g0(seed: T?, next: (T) -> T?) = generateSequence(seed, next)
 }
+
+/** R8's name for Sequence. */
+typealias i<T> = Sequence<T>

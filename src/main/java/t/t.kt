@@ -9,6 +9,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import kotlinx.coroutines.flow.Flow
+import kotlinx.serialization.serializerOrNull
 
 // R8's names for androidx.compose.foundation as the lowered code calls it.
 
@@ -26,4 +27,10 @@ object s_2 {
     /** Hands each value of [flow] to [onEvent] while the caller is composed. */
     fun d(flow: Flow<Any?>, key: Any?, onEvent: (Any?) -> Unit, composer: Composer, changed: Int) =
         composer.compose { LaunchedEffect(flow, key) { flow.collect { onEvent(it) } } }
+}
+
+/** R8's merged holder: a class's serializer, or null. */
+object x_2 {
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    fun h(klass: kotlin.reflect.KClass<*>) = klass.serializerOrNull()
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ads.client.plugins
 
 import B6.d0_2
@@ -22,6 +24,8 @@ import f5.v_2
 
 import i0.j_2
 
+import io.ktor.client.plugins.isSaved
+
 import j5.h_2
 import j5.m_2
 import j5.o_2
@@ -36,6 +40,34 @@ import k6.y_2
 import kotlinx.serialization.KSerializer
 
 import t.x_2
+
+import C6.a
+import C6.d
+import C6.e
+import C6.n
+import C6.o
+import C6.p
+import K5.b
+import K5.c
+import Z4.i
+import f5.a
+import f5.b
+import f5.c
+import g5.a
+import g5.b
+import h5.a
+import h5.b
+import i0.c
+import j5.a
+import j5.b
+import j5.c
+import j5.d
+import k5.a
+import k5.b
+import k5.c
+import k5.d
+import p5.f
+import z5.a
 
 /**
  * Runs one of several plugin-setup and mapping callbacks, selected by [kind].
@@ -216,7 +248,7 @@ class PluginConfigurator(val kind: Int) : (Any?) -> Any? {
                 val d = config.d
                 val first = config.a
                 val second = config.b
-                plugin.a(w_2.d, m_2(first, storage, d, second, null))
+                plugin.a(w_2.d, m_2(first, storage, d, second, plugin, null))
                 plugin.a(w_2.c, f5.n_2(d, second, null))
                 plugin.a(w_2.b, Z4.b_2(d, null, 8))
                 // The extra hook is installed only when d.d is true: the config built by hook.b
@@ -227,6 +259,8 @@ class PluginConfigurator(val kind: Int) : (Any?) -> Any? {
                     val prepared = (hook.b as () -> Any?).invoke()
                     val hookConfig = prepared as f
                     hookConfig.a = handler
+                    // Ktor 3 logs a saved body itself, so its observer takes only the others.
+                    hookConfig.filter { !it.response.isSaved }
                     val install = hook.c as (Any?) -> Any?
                     val key = hook.d as z5.a_2
                     hook.a(g5.d_2(key, prepared, install), plugin.a)
@@ -234,7 +268,7 @@ class PluginConfigurator(val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             18 -> {
-                value as k3.a_2
+                value as Any
                 Unit
             }
             19 -> {
