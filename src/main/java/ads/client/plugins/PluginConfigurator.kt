@@ -268,7 +268,7 @@ class PluginConfigurator(val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             18 -> {
-                value as Any
+                value as k3.a_2
                 Unit
             }
             19 -> {
