@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -129,8 +130,10 @@ fun FieldAlert(
     scope.content()
     val text = remember { androidx.compose.runtime.mutableStateOf("") }
     val positive = scope.positiveButton?.copy(onClick = { onConfirm(text.value) })
+    // The dialog's window wraps its content and is measured at more than one width: a field as wide as the
+    // width offered would be laid out anew at each and never settle, so the body keeps the narrowest dialog's width.
     Alert(onDismiss, scope.title, positive, scope.negativeButton, dismissOnPositive = false) {
-        Column {
+        Column(Modifier.width(232.dp)) {
             scope.fieldText?.let { Text(it) }
             Spacer(Modifier.height(8.dp))
             alertMessageContent(text)(this, scope)
