@@ -38,6 +38,8 @@ class GroupViewModel(private val groupId: String, private val groupInteractor: G
 
     init {
         run(SetReadyContinuation(this, null), 1, 3) { loadGroup(groupId) }
+        // The group as the repository caches it, so that one saved on the edit screen shows here once back.
+        viewModelScope.launch { groupInteractor.groupsView.collect { groups -> groups.find { it.id == groupId }?.let { group -> _uiState.update { it.copy(group = group) } } } }
     }
 
     fun handleAction(action: BaseAction) {

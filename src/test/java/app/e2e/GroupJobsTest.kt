@@ -63,6 +63,7 @@ class GroupJobsTest {
         app.waitFor("Done")
         app.compose.onNodeWithText("Done").performClick()
         app.compose.onNodeWithText("Done").performClick()
+        assertTrue(app.compose.onAllNodes(hasText("Cancel")).fetchSemanticsNodes().isEmpty()) // the date-and-time alert closed
         app.compose.onNodeWithText("Create").performClick()
         app.waitFor("My groups")
         app.waitFor("Office")
@@ -119,8 +120,8 @@ class GroupJobsTest {
         app.waitUntil { app.compose.onAllNodes(hasText("Office") and hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         app.compose.onNode(hasText("Office") and hasSetTextAction()).performTextReplacement("Party")
         app.compose.onNodeWithText("Save").performClick()
-        app.waitUntil { koin { loadGroup(group.id).first() }.name == "Party" }
         app.waitFor("Start the draw")
+        app.waitUntil { app.compose.onAllNodes(hasText("Party") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
 
         app.compose.onNodeWithTag("action0").performClick()
         app.waitFor(group.code)

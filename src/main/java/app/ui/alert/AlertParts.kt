@@ -67,7 +67,7 @@ fun UiKitTextField(
 @Composable
 fun MessageContent(messageState: DatePickerState) = DatePicker(messageState, showModeToggle = false)
 
-/** The date-and-time alert: the date first, then the time; the choice goes to [onDateSelected]. */
+/** The date-and-time alert: the date first, then the time; the choice goes to [onDateSelected] and the alert closes. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DateTimeAlert(show: Boolean, millis: Long, onDateSelected: (Long) -> Unit, onDismiss: () -> Unit) {
@@ -89,6 +89,7 @@ fun DateTimeAlert(show: Boolean, millis: Long, onDateSelected: (Long) -> Unit, o
                         set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH), timeState.hour, timeState.minute)
                     }
                     onDateSelected(chosen.timeInMillis)
+                    onDismiss()
                 }
             }) { Text(stringResource(R.string.done)) }
         },
