@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -38,8 +39,8 @@ class GroupViewModel(private val groupId: String, private val groupInteractor: G
 
     init {
         run(SetReadyContinuation(this, null), 1, 3) { loadGroup(groupId) }
-        // The group as the repository caches it, so that one saved on the edit screen shows here once back.
-        viewModelScope.launch { groupInteractor.groupsView.collect { groups -> groups.find { it.id == groupId }?.let { group -> _uiState.update { it.copy(group = group) } } } }
+        // Later changes of the group in the repository's cache, so that one saved on the edit screen shows here once back.
+        viewModelScope.launch { groupInteractor.groupsView.drop(1).collect { groups -> groups.find { it.id == groupId }?.let { group -> _uiState.update { it.copy(group = group) } } } }
     }
 
     fun handleAction(action: BaseAction) {
