@@ -1,17 +1,14 @@
 package appbar
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.painterResource
+import app.ui.components.WordButton
 import app.uikit.ToolbarScope
+import com.cyrafen.secretsanta.R
 
-/** The screens' top bar: the title (what [title] draws, or the text it returns), the way up (the back arrow unless the toolbar names another) and the actions. */
+/** The screens' top bar: the title (what [title] draws, or the text it returns), the way up (the back arrow unless the toolbar names another) and the actions, each with its word. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar(title: @Composable () -> Any?, onNavigateUp: (() -> Unit)?, actions: ToolbarScope.() -> Unit = {}) {
@@ -22,16 +19,11 @@ fun AppBar(title: @Composable () -> Any?, onNavigateUp: (() -> Unit)?, actions: 
             val navigation = toolbar.navigation
             val onClick = navigation?.onClick ?: onNavigateUp
             if (onClick != null) {
-                IconButton(onClick, Modifier.testTag("up")) { Icon(painterResource(navigation?.icon ?: 2131165326), "up") }
+                WordButton(onClick, navigation?.icon ?: 2131165326, R.string.back)
             }
         },
         actions = {
-            toolbar.actions.forEachIndexed { index, item ->
-                IconButton(item.onClick, Modifier.testTag("action$index")) {
-                    val tint = item.tint
-                    if (tint != null) Icon(painterResource(item.icon), null, tint = tint) else Icon(painterResource(item.icon), null)
-                }
-            }
+            toolbar.actions.forEach { item -> WordButton(item.onClick, item.icon, item.word, tint = item.tint) }
         },
     )
 }

@@ -5,16 +5,15 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.model.User
+import app.ui.components.WordButton
+import com.cyrafen.secretsanta.R
 import model.AvatarItem
 
 /** A member row of the group: the avatar, the name and, when enabled, the remove button. */
@@ -24,7 +23,7 @@ fun AvatarAction(member: User, isEnabled: Boolean, onClick: () -> Unit) {
         Image(painterResource(AvatarItem.resOf(member.avatar)), null, Modifier.size(40.dp))
         Text(member.name, Modifier.weight(1f).padding(start = 12.dp))
         if (isEnabled) {
-            IconButton(onClick, Modifier.testTag("remove ${member.name}")) { Icon(painterResource(2131165326), "remove") }
+            WordButton(onClick, 2131165326, R.string.remove)
         }
     }
 }

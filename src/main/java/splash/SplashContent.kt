@@ -11,7 +11,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.splash2.GraphicsLayerUpdater
@@ -37,7 +36,7 @@ fun SplashContent(viewModel: SplashViewModel?, onNavigateToFirstOnboarding: () -
             }
         }
     }
-    Box(Modifier.fillMaxSize().testTag("splash"), contentAlignment = Alignment.Center) {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Image(painterResource(2131165466), null, Modifier.size(160.dp).graphicsLayer { GraphicsLayerUpdater(slow, 2)(this) }.graphicsLayer { GraphicsLayerUpdater(medium, 1)(this) })
         Image(painterResource(2131165468), null, Modifier.size(48.dp).graphicsLayer { GraphicsLayerUpdater(fast, 0)(this) })
     }

@@ -2,7 +2,6 @@ package app.avatar
 
 import android.content.Context
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -19,16 +18,13 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -72,6 +68,7 @@ import app.ui.alert.InfoAlertScope
 import app.ui.common.AlertButton
 import app.ui.components.AppButton
 import app.ui.components.AppTextField
+import app.ui.components.WordButton
 import app.ui.controls.AppCheckbox
 import app.ui.controls.BudgetSlider
 import app.ui.fields.DateField
@@ -400,12 +397,7 @@ class ScreenContentLambda(
                     fontSize = 32.sp,
                     fontWeight = FontWeight.Bold,
                 )
-                Icon(
-                    painterResource(2131165321),
-                    null,
-                    Modifier.padding(6.dp).clip(CircleShape).clickable { onNameIconClick(context, state) },
-                    tint = AppColors.secondary,
-                )
+                WordButton({ onNameIconClick(context, state) }, 2131165321, com.cyrafen.secretsanta.R.string.copy, tint = AppColors.secondary)
             }
             Spacer(Modifier.height(32.dp))
             Text(

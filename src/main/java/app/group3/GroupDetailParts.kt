@@ -8,6 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.painter.Painter
 import app.uikit.ToolbarScope
 import app.ui.theme.AppColors
+import com.cyrafen.secretsanta.R
 
 /** The info rows' parts: IconProvider's labels and icons, and the action button's label for the group's state. */
 @Suppress("UNCHECKED_CAST")
@@ -49,9 +50,9 @@ class ToolbarContentBuilder(
 ) : (ToolbarScope) -> Unit {
     override fun invoke(scope: ToolbarScope) {
         val group = (state.value as GroupDetailUiState).group
-        scope.action(2131165321, AppColors.iconTint) { onDismiss(message) }
+        scope.action(2131165321, AppColors.iconTint, { onDismiss(message) }, R.string.invite)
         if (group?.isOwner == true && !group.isDraw) {
-            scope.action(2131165327, AppColors.iconTint) { viewModel.handleAction(TryRemoveGroup.INSTANCE) }
+            scope.action(2131165327, AppColors.iconTint, { viewModel.handleAction(TryRemoveGroup.INSTANCE) }, R.string.alert_remove)
         }
     }
 }

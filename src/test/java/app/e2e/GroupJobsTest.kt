@@ -1,7 +1,13 @@
 package app.e2e
 
 import android.app.LocaleManager
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -45,6 +51,9 @@ class GroupJobsTest {
         return backend to runBlocking { usecase.AuthorizationUseCase(backend.users(store))(UserBody(name, "Ray", "avatar_5", "ties")).first().id }
     }
 
+    /** The button of the open alert that says [word]. */
+    private fun inDialog(word: String) = hasText(word) and hasAnyAncestor(isDialog())
+
     private fun openHomeGroup(name: String) {
         // the home screen's first load may answer after the test's own calls: my groups are loaded again until the group shows
         app.waitUntil { koin { loadMyGroups().first() }.let { app.compose.onAllNodes(hasText(name) and hasTestTag("group")).fetchSemanticsNodes().isNotEmpty() } }
@@ -53,7 +62,7 @@ class GroupJobsTest {
 
     @Test fun createFormCreatesTheGroupShownOnHome() {
         app.signUp("Ann", "Lee")
-        app.compose.onNodeWithTag("action0").performClick()
+        app.compose.onNodeWithText("Add").performClick()
         app.compose.onNodeWithText("Create a new group").performClick()
         app.compose.onNodeWithText("Done").performClick()
         app.waitFor("New group")
@@ -74,7 +83,7 @@ class GroupJobsTest {
         val group = runBlocking { owner.groups.createGroup(CreateGroupBody(ownerId, "Office", "Hall", "2026-12-24T18:00:00Z", 1, 2)).first() }
         app.signUp("Ann", "Lee")
         for (code in listOf("WRONG", group.code)) {
-            app.compose.onNodeWithTag("action0").performClick()
+            app.compose.onNodeWithText("Add").performClick()
             app.compose.onNodeWithText("Join by code").performClick()
             app.compose.onNodeWithText("Done").performClick()
             app.waitFor("Group code")
@@ -86,7 +95,7 @@ class GroupJobsTest {
         openHomeGroup("Office")
         app.waitFor("Bob Ray")
         app.waitFor("Waiting for the draw") // a member neither starts the draw nor removes anyone
-        assertTrue(app.compose.onAllNodes(hasTestTag("remove Ann Lee") or hasTestTag("remove Bob Ray")).fetchSemanticsNodes().isEmpty())
+        assertTrue(app.compose.onAllNodes(hasText("Remove")).fetchSemanticsNodes().isEmpty())
     }
 
     @Test fun theOwnerDeletesTheGroupAfterConfirming() {
@@ -94,9 +103,9 @@ class GroupJobsTest {
         koin { createGroup("Office", "Hall", 1_800_000_000_000, 500 to 1500).first() }
         openHomeGroup("Office")
         app.waitFor("Start the draw")
-        app.compose.onNodeWithTag("action1").performClick()
-        app.waitFor("Delete the group?")
         app.compose.onNodeWithText("Delete").performClick()
+        app.waitFor("Delete the group?")
+        app.compose.onNode(inDialog("Delete")).performClick()
         app.waitFor("My groups")
         app.waitUntil { app.compose.onAllNodes(hasText("Office")).fetchSemanticsNodes().isEmpty() }
         assertTrue(koin { groupsView.value }.isEmpty())
@@ -111,26 +120,27 @@ class GroupJobsTest {
         runBlocking { dan.groups.joinToGroup(JoinToGroupBody(danId, group.code)).first() }
         openHomeGroup("Office")
         app.waitFor("Dan Ray")
-        app.compose.onNodeWithTag("remove Dan Ray").performScrollTo().performClick()
-        app.waitFor("Delete")
-        app.compose.onNodeWithText("Delete").performClick()
+        val danRow = app.compose.onNodeWithText("Dan Ray").fetchSemanticsNode().boundsInRoot
+        app.compose.onAllNodesWithText("Remove").filter(SemanticsMatcher("in Dan's row") { it.boundsInRoot.center.y in danRow.top..danRow.bottom }).onFirst().performScrollTo().performClick()
+        app.waitFor("Remove this member?")
+        app.compose.onNode(inDialog("Delete")).performClick()
         app.waitUntil { app.compose.onAllNodes(hasText("Dan Ray")).fetchSemanticsNodes().isEmpty() }
 
-        app.compose.onNodeWithTag("edit").performClick()
+        app.compose.onNodeWithText("Edit").performClick()
         app.waitUntil { app.compose.onAllNodes(hasText("Office") and hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         app.compose.onNode(hasText("Office") and hasSetTextAction()).performTextReplacement("Party")
         app.compose.onNodeWithText("Save").performClick()
         app.waitFor("Start the draw")
         app.waitUntil { app.compose.onAllNodes(hasText("Party") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
 
-        app.compose.onNodeWithTag("action0").performClick()
+        app.compose.onNodeWithText("Invite").performClick()
         app.waitFor(group.code)
-        app.compose.onNodeWithTag("up").performClick()
+        app.compose.onNodeWithText("Back").performClick()
 
         app.waitFor("Start the draw")
-        app.compose.onNodeWithTag("groupAction").performClick()
+        app.compose.onNodeWithText("Start the draw").performClick()
         app.waitFor("My result")
-        app.compose.onNodeWithTag("groupAction").performClick()
+        app.compose.onNodeWithText("My result").performClick()
         app.waitFor("You give a present to")
         app.waitFor("Bob Ray")
         app.waitFor("ties")
@@ -138,7 +148,7 @@ class GroupJobsTest {
 
     @Test fun personalDataSavesAndTheLanguageApplies() {
         app.signUp("Ann", "Lee", gift = "socks")
-        app.compose.onNodeWithTag("action1").performClick()
+        app.compose.onNodeWithText("Profile").performClick()
         app.waitUntil { app.compose.onAllNodes(hasText("socks") and hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         app.compose.onNode(hasText("socks") and hasSetTextAction()).performTextReplacement("mugs")
         app.compose.onNodeWithTag("avatar").performClick()

@@ -2,7 +2,7 @@ package app.presentation.group
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.FabPosition
-import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -14,9 +14,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.avatar.ScreenContentLambda
@@ -74,7 +72,7 @@ internal fun GroupDetailsBody(
         floatingActionButtonPosition = FabPosition.Start,
         floatingActionButton = {
             if (group?.isOwner == true && !group.isDraw) {
-                FloatingActionButton({ onEdit(id) }, Modifier.testTag("edit")) { Icon(painterResource(2131165329), stringResource(2131755055)) }
+                ExtendedFloatingActionButton({ onEdit(id) }) { Icon(painterResource(2131165329), stringResource(2131755055)); Text(stringResource(R.string.edit)) }
             }
         },
     ) { padding: PaddingValues -> body.ScaffoldContent(padding) }
