@@ -11,7 +11,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.rules.ActivityScenarioRule
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
+import coil3.request.allowHardware
 import com.cyrafen.secretsanta.presentation.activity.main.MainActivity
 import java.io.File
 import org.junit.rules.ExternalResource
@@ -28,6 +32,9 @@ class AppRule(val server: GameServer = GameServer()) : TestRule {
         override fun before() {
             server.start()
             System.setProperty("api.url", server.url)
+            // The grab draws the window into a software bitmap, where Coil's hardware bitmaps keep later frames from
+            // showing: the host's image loader decodes software bitmaps.
+            SingletonImageLoader.setUnsafe(ImageLoader.Builder(ApplicationProvider.getApplicationContext()).allowHardware(false).build())
         }
 
         override fun after() {
@@ -75,12 +82,15 @@ class AppRule(val server: GameServer = GameServer()) : TestRule {
         waitFor("My groups")
     }
 
-    /** The first screen as a PNG: the decor view drawn into a bitmap. */
-    fun screenshot(file: File) = compose.runOnUiThread {
+    /** The screen as it is drawn: the decor view drawn into a bitmap. */
+    fun bitmap(): Bitmap = compose.runOnUiThread<Bitmap> {
         val root = compose.activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+    }
+
+    /** The screen as a PNG. */
+    fun screenshot(file: File) {
         file.parentFile?.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.outputStream().use { bitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

@@ -135,6 +135,10 @@ class GroupJobsTest {
 
         app.compose.onNodeWithText("Invite").performClick()
         app.waitFor(group.code)
+        // the frame shows my avatar: 32dp above the code's title and 75dp up lies the middle of the 150dp picture
+        val title = app.compose.onNodeWithText("Group code").fetchSemanticsNode().boundsInRoot
+        val middle = (title.top - 107 * app.compose.density.density).toInt()
+        app.waitUntil { app.bitmap().let { it.getPixel(it.width / 2, middle) != it.getPixel(2, middle) } }
         app.compose.onNodeWithText("Back").performClick()
 
         app.waitFor("Start the draw")
