@@ -71,14 +71,16 @@ object ScreenComponents {
     fun GroupResultScreen(id: String, viewModel: ui.GroupViewModel?, onBack: () -> Unit) = GroupScreen(id, viewModel, onBack, currentComposer, 0)
 }
 
-/** The languages the app offers, by tag. */
-private val locales = listOf(ListEntry("en", "English"), ListEntry("ru", "Русский"), ListEntry("de", "Deutsch"))
+/** The languages the app has its texts in, by tag. */
+private val locales = listOf(ListEntry("en", "English"), ListEntry("ru", "Русский"))
 
 /** Login.Locale and Account.Locale: the language list; a choice is applied to the app. */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun BackNavigationScreen(onBack: () -> Unit) {
-    val current = remember { mutableStateOf(androidx.appcompat.app.AppCompatDelegate.getApplicationLocales().toLanguageTags().ifEmpty { "en" }) }
+    // The app's current locale, by its language: en-US checks English.
+    val language = androidx.compose.ui.platform.LocalConfiguration.current.locales[0].language
+    val current = remember { mutableStateOf(language) }
     val onChoose = remember { { entry: ListEntry -> current.value = entry.tag; MainActionRunner(1, AppLocales(entry.tag))() } }
     Scaffold(topBar = { AppBar({ Text(stringResource(R.string.language)) }, onBack) }) { padding ->
         LazyColumn(Modifier.padding(padding)) {

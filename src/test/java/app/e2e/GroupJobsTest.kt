@@ -164,8 +164,12 @@ class GroupJobsTest {
         app.waitUntil { runBlocking { GlobalContext.get().get<UserInteractor>().currentUser.first() }?.let { it.gift == "mugs" && it.avatar == "avatar_7" } == true }
 
         app.compose.onNodeWithText("Language").performClick()
-        app.compose.onNodeWithText("Deutsch").performClick()
+        app.compose.onNodeWithText("Русский").performClick()
         val locales = ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(LocaleManager::class.java)!!.applicationLocales
-        assertEquals("de", locales.toLanguageTags())
+        assertEquals("ru", locales.toLanguageTags())
+        // the host applies it as a device would: the configuration's language, and the activity made again
+        org.robolectric.RuntimeEnvironment.setQualifiers("+ru")
+        app.compose.activityRule.scenario.recreate()
+        app.waitFor("Язык")
     }
 }
