@@ -70,6 +70,7 @@ class CreateGroupViewModel(private val groupInteractor: GroupInteractor) : ViewM
                         )
                     )
                 }
+                updateCreateValidity()
             }
 
             is SetRangeMinAction -> {
@@ -77,7 +78,7 @@ class CreateGroupViewModel(private val groupInteractor: GroupInteractor) : ViewM
                     // The start is capped at 100000. The end is raised so it is never below the
                     // new minimum.
                     val start = min(action.value, MAX_RANGE_INT)
-                    val end = max(action.value, it.range.second)
+                    val end = max(start, it.range.second)
 
                     it.copy(range = Pair(first = start, second = end))
                 }

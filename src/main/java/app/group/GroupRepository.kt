@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach as onEachValue
 import java.util.Date
@@ -137,8 +138,10 @@ class GroupRepository(
         ).map {
             val list = groups.value
             // The updated group is rebuilt from the cached entry of groupId, since the server
-            // answers no group; the removed user is filtered out of the cached users.
+            // answers no group; the removed user is filtered out of the cached users. A group not
+            // yet cached is read from the server, which already left the user out.
             val index = list.indexOfFirst { it.id == groupId }
+            if (index == -1) return@map api.getGroup(groupId, id).first()
             list[index].copy(
                 users = list[index].users.filter { it.id != userId }
             )

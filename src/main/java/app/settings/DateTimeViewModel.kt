@@ -77,7 +77,7 @@ class DateTimeViewModel(private val groupId: String, private val groupInteractor
 
     /** The start is capped at 100000; the end is raised so it is never below it. */
     fun setFromValue(value: Int) = edit {
-        it.copy(range = min(value, MAX_RANGE_INT) to max(value, it.range?.second ?: 0))
+        it.copy(range = min(value, MAX_RANGE_INT) to max(min(value, MAX_RANGE_INT), it.range?.second ?: 0))
     }
 
     /** The end is capped at 100000; the start is lowered so it never exceeds it. */

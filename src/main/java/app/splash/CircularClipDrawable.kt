@@ -10,10 +10,10 @@ import android.graphics.drawable.Drawable
  * Wraps another drawable and clips its drawing to a circle of diameter maxSize, centred on the
  * bounds.
  */
-class CircularClipDrawable(val drawable: Drawable, maxSize: Float): Drawable() {
+class CircularClipDrawable(val drawable: Drawable, private val maxSize: Float): Drawable() {
 
   /**
-   * The circle starts centred at the origin; onBoundsChange moves it onto the bounds centre.
+   * The circle starts centred at the origin; onBoundsChange lays it anew on the bounds centre.
    */
   val clipPath: Path = Path().also {
     it.addCircle(0f, 0f, maxSize / 2f, Path.Direction.CW)
@@ -32,6 +32,7 @@ class CircularClipDrawable(val drawable: Drawable, maxSize: Float): Drawable() {
   override fun onBoundsChange(bounds: Rect) {
     super.onBoundsChange(bounds)
     drawable.bounds = bounds
-    clipPath.offset(bounds.exactCenterX(), bounds.exactCenterY())
+    clipPath.reset()
+    clipPath.addCircle(bounds.exactCenterX(), bounds.exactCenterY(), maxSize / 2f, Path.Direction.CW)
   }
 }

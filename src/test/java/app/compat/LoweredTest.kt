@@ -80,6 +80,14 @@ class LoweredTest {
         assertEquals(5f, deferred!!.transition.currentState, 0f) // the deferred animation belongs to that transition
     }
 
+    @Test fun theSplashClipCircleStaysOnTheCentreWhenTheBoundsAreSetAgain() {
+        val clip = app.splash.CircularClipDrawable(android.graphics.drawable.ColorDrawable(0), 40f)
+        clip.setBounds(0, 0, 100, 100)
+        clip.setBounds(0, 0, 200, 100)
+        val bounds = android.graphics.RectF().also { clip.clipPath.computeBounds(it, true) }
+        assertEquals(android.graphics.RectF(80f, 30f, 120f, 70f), bounds)
+    }
+
     @Test fun helpersKeepTheirRules() {
         val rect = Rect(0f, 0f, 10f, 10f)
         assertTrue(rectContains(rect, 10f, 10f) && rectContains(rect, 0f, 0f))

@@ -59,6 +59,9 @@ class DataLayerTest {
         assertEquals("No group has this code", error!!.message)
         other.joinGroup(group.code).first()
         assertEquals(2, owner.loadGroup(group.id).first().users.size)
+        // a repository that has not cached the group yet reads it from the server
+        assertEquals(1, GroupRepository(backend.groups, ownerStore).removeMember(group.id, guest.id).first().users.size)
+        other.joinGroup(group.code).first()
         owner.removeMember(group.id, guest.id).first()
         assertEquals(1, owner.groupsView.value.single().users.size)
         owner.deleteGroup(group.id).first()

@@ -73,7 +73,7 @@ class GroupViewModelsTest {
         vm.handleAction(SetRangeMaxAction(300))
         assertEquals(300 to 300, vm.uiState.value.range)
         vm.handleAction(SetRangeMinAction(150_000))
-        assertEquals(100_000 to 150_000, vm.uiState.value.range)
+        assertEquals(100_000 to 100_000, vm.uiState.value.range)
         assertFalse(vm.uiState.value.isCreateValid)
         vm.handleAction(SetDateTimeAction(1_800_000_000_000))
         assertTrue(vm.uiState.value.isCreateValid)
