@@ -14,7 +14,7 @@ import app.splash.SplashPlatformView
 abstract class ActivityDelegate(val activity: Activity) {
     var waitCondition: Any? = null
     var exitListener: Any? = null
-    var viewProvider: Canvas2? = null
+    var viewProvider: SplashScreenViewProvider? = null
 
     abstract fun install()
 
@@ -31,7 +31,7 @@ abstract class ActivityDelegate(val activity: Activity) {
 }
 
 /** The splash view handed to the exit callback. */
-class Canvas2(activity: Activity) {
+class SplashScreenViewProvider(activity: Activity) {
     val viewImpl: PlatformView = SplashPlatformView(activity as com.cyrafen.secretsanta.presentation.activity.main.MainActivity)
 }
 

@@ -4,11 +4,11 @@ import android.view.View
 import app.compat.ActivityDelegate
 import app.presentation.main.AuthStateObserver
 import app.compat.PlatformView
-import app.compat.Canvas2
+import app.compat.SplashScreenViewProvider
 
 class LayoutChangeStarter(
     val host: ActivityDelegate,
-    val holder: Canvas2,
+    val holder: SplashScreenViewProvider,
     ) : View.OnLayoutChangeListener {
     override fun onLayoutChange(
         view: View,

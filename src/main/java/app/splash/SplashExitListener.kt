@@ -7,7 +7,7 @@ import android.window.SplashScreen
 import android.window.SplashScreenView
 import app.presentation.main.AuthStateObserver
 import com.cyrafen.secretsanta.presentation.activity.main.MainActivity
-import app.compat.Canvas2
+import app.compat.SplashScreenViewProvider
 
 class SplashExitListener(
     val owner: SplashScreenController,
@@ -58,7 +58,7 @@ class SplashExitListener(
             // Value recorded by SplashHierarchyListener, or true if it never saw a splash view.
             window.setDecorFitsSystemWindows(decorFitsSystemWindows)
 
-            val holder = Canvas2(mainActivity)
+            val holder = SplashScreenViewProvider(mainActivity)
             (holder.viewImpl as SplashPlatformView).apply {
                 platformView = splashScreenView
             }

@@ -1,9 +1,9 @@
 package app.network.config
 
 import app.di.ConfigurationLambda
-import app.client.ApiClient as Canvas2
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation as FeaturePlugin
-import io.ktor.client.plugins.resources.Resources as ExtensionPlugin
+import app.client.ApiClient
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.resources.Resources
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttpConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
@@ -20,7 +20,7 @@ import io.ktor.client.plugins.logging.LoggingConfig
  * logging config. Any other pairing throws ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-class HttpClientSetup(private val owner: Canvas2, private val tag: Int) : (Any?) -> Unit {
+class HttpClientSetup(private val owner: ApiClient, private val tag: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (tag) {
             0 -> with(p1 as HttpClientConfig<OkHttpConfig>) {
@@ -28,9 +28,9 @@ class HttpClientSetup(private val owner: Canvas2, private val tag: Int) : (Any?)
                 // paired with those config types.
                 defaultRequest(HttpClientSetup(owner, 1))
                 engine(ConfigurationLambda(16) as OkHttpConfig.() -> Unit)
-                install(FeaturePlugin, ConfigurationLambda(17) as ContentNegotiationConfig.() -> Unit)
+                install(ContentNegotiation, ConfigurationLambda(17) as ContentNegotiationConfig.() -> Unit)
                 install(Logging, HttpClientSetup(owner, 2))
-                install(ExtensionPlugin, ConfigurationLambda(9) as io.ktor.resources.Resources.Configuration.() -> Unit)
+                install(Resources, ConfigurationLambda(9) as io.ktor.resources.Resources.Configuration.() -> Unit)
             }
 
             1 -> with(p1 as DefaultRequest.DefaultRequestBuilder) {
