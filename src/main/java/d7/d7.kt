@@ -15,7 +15,3 @@ object c_2 {
     /** Modifier.clip */
     fun s(modifier: androidx.compose.ui.Modifier, shape: androidx.compose.ui.graphics.Shape) = modifier.clip(shape)
 }
-
-/** Koin's instance factories: a single and a factory (viewModel) definition. */
-typealias d_2<T> = org.koin.core.instance.SingleInstanceFactory<T>
-typealias a_2<T> = org.koin.core.instance.FactoryInstanceFactory<T>

@@ -17,25 +17,3 @@ object a_2 {
     fun c(show: Boolean, millis: Long, onDateSelected: (Any?) -> Unit, onDismiss: () -> Unit, composer: Composer, changed: Int) =
         composer.compose { DateTimeAlert(show, millis, { onDateSelected(it) }, onDismiss) }
 }
-
-/** AppCompatDelegate's application locales: the platform's locale manager (API 33), the requested list and its lock. */
-object o_2 {
-    var d: androidx.core.os.LocaleListCompat? = null
-    val i = Any()
-
-    fun d(): android.app.LocaleManager? =
-        org.koin.core.context.GlobalContext.getOrNull()?.get<android.content.Context>()?.getSystemService(android.app.LocaleManager::class.java)
-
-    /** Applies the requested locales to the app. */
-    fun a() = androidx.appcompat.app.AppCompatDelegate.setApplicationLocales(d ?: androidx.core.os.LocaleListCompat.getEmptyLocaleList())
-}
-
-object m_2 {
-    fun b(manager: android.app.LocaleManager, locales: android.os.LocaleList) {
-        manager.applicationLocales = locales
-    }
-}
-
-object l_2 {
-    fun a(tags: String): android.os.LocaleList = android.os.LocaleList.forLanguageTags(tags)
-}

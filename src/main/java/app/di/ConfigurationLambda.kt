@@ -1,4 +1,5 @@
-@file:OptIn(ExperimentalSerializationApi::class)
+@file:OptIn(ExperimentalSerializationApi::class, KoinInternalApi::class)
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package app.di
 
@@ -7,7 +8,7 @@ import app.creategroup.CreateGroupViewModel
 import app.group2.GroupApiHolder
 import app.group2.GroupRepository
 import app.domain.GroupInteractor
-import app.domain.UserInteractor as GroupValidator
+import app.domain.UserInteractor
 import app.gift.login.LoginGiftViewModel
 import app.group4.GroupViewModel
 import ui.GroupViewModel as GroupsViewModel
@@ -26,10 +27,6 @@ import app.share.ShareViewModel
 import app.splash2.SplashViewModel
 import com.cyrafen.secretsanta.presentation.navigation.NavigationItem
 import com.yandex.div.internal.parser.JsonParsers
-import f7.a
-import i7.c
-import f7.c
-import f7.f
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -55,6 +52,14 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import okhttp3.OkHttpClient
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.registry.ScopeRegistry
 import org.koin.ext.getFullName
 
 // Single-argument lambdas of the app merged into one class; the index selects the body.
@@ -68,22 +73,22 @@ class ConfigurationLambda(val index: Int) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
         when (index) {
             0 -> {
-                val module = o as f7.a_2
+                val module = o as Module
                 val definition = ModuleDefinitions(0)
-                val kind = b7.b_2.Singleton
-                val rootScope = i7.a_2.c
-                val interactorFactory = d7.d_2(b7.a_2(rootScope, GroupInteractor::class, null, definition, kind))
-                module.a(interactorFactory)
+                val kind = Kind.Singleton
+                val rootScope = ScopeRegistry.rootScopeQualifier
+                val interactorFactory = SingleInstanceFactory(BeanDefinition(rootScope, GroupInteractor::class, null, definition, kind))
+                module.indexPrimaryType(interactorFactory)
                 // The flag is read once after the first registration, so both definitions in this
-                // module follow the same value. Only when it is set do they also go into module.c.
-                val createdAtStart = module.a
+                // module follow the same value. Only when it is set do they also go into module.eagerInstances.
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.c.add(interactorFactory)
+                    module.eagerInstances.add(interactorFactory)
                 }
-                val validatorFactory = d7.d_2(b7.a_2(rootScope, GroupValidator::class, null, ModuleDefinitions(1), kind))
-                module.a(validatorFactory)
+                val validatorFactory = SingleInstanceFactory(BeanDefinition(rootScope, UserInteractor::class, null, ModuleDefinitions(1), kind))
+                module.indexPrimaryType(validatorFactory)
                 if (createdAtStart) {
-                    module.c.add(validatorFactory)
+                    module.eagerInstances.add(validatorFactory)
                 }
                 return Unit
             }
@@ -108,20 +113,20 @@ class ConfigurationLambda(val index: Int) : (Any?) -> Any? {
             }
             3 -> return JsonParsers.b(o)
             4 -> {
-                val module = o as f7.a_2
+                val module = o as Module
                 val definition = ModuleDefinitions(4)
-                val kind = b7.b_2.Singleton
-                val rootScope = i7.a_2.c
-                val holderFactory = d7.d_2(b7.a_2(rootScope, GroupApiHolder::class, null, definition, kind))
-                module.a(holderFactory)
-                val createdAtStart = module.a
+                val kind = Kind.Singleton
+                val rootScope = ScopeRegistry.rootScopeQualifier
+                val holderFactory = SingleInstanceFactory(BeanDefinition(rootScope, GroupApiHolder::class, null, definition, kind))
+                module.indexPrimaryType(holderFactory)
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.c.add(holderFactory)
+                    module.eagerInstances.add(holderFactory)
                 }
-                val repositoryFactory = d7.d_2(b7.a_2(rootScope, GroupRepository::class, null, ModuleDefinitions(5), kind))
-                module.a(repositoryFactory)
+                val repositoryFactory = SingleInstanceFactory(BeanDefinition(rootScope, GroupRepository::class, null, ModuleDefinitions(5), kind))
+                module.indexPrimaryType(repositoryFactory)
                 if (createdAtStart) {
-                    module.c.add(repositoryFactory)
+                    module.eagerInstances.add(repositoryFactory)
                 }
                 return Unit
             }
@@ -133,26 +138,26 @@ class ConfigurationLambda(val index: Int) : (Any?) -> Any? {
                 return Unit
             }
             7 -> {
-                val module = o as f7.a_2
-                val kind = b7.b_2.Factory
-                val rootScope = i7.a_2.c
+                val module = o as Module
+                val kind = Kind.Factory
+                val rootScope = ScopeRegistry.rootScopeQualifier
                 // Unlike the singleton cases, these Factory registrations are never added to
-                // module.c, whatever module.a holds. Each view model keeps its own
-                // ModuleDefinitions index, and the indexes are not in class order, so moving a
-                // line must keep its pairing.
-                module.a(d7.a_2(b7.a_2(rootScope, MainViewModel::class, null, ModuleDefinitions(14), kind)))
-                module.a(d7.a_2(b7.a_2(rootScope, ShareViewModel::class, null, ModuleDefinitions(18), kind)))
-                module.a(d7.a_2(b7.a_2(rootScope, OnboardingViewModel::class, null, ModuleDefinitions(19), kind)))
-                module.a(d7.a_2(b7.a_2(rootScope, PersonalDataViewModel::class, null, ModuleDefinitions(20), kind)))
-                module.a(d7.a_2(b7.a_2(rootScope, LoginGiftViewModel::class, null, ModuleDefinitions(21), kind)))
-                module.a(d7.a_2(b7.a_2(rootScope, GroupViewModel::class, null, ModuleDefinitions(22), kind)))
-                module.a(d7.a_2(b7.a_2(rootScope, SplashViewModel::class, null, ModuleDefinitions(10), kind)))
-                module.a(d7.a_2(b7.a_2(rootScope, DateTimeViewModel::class, null, ModuleDefinitions(11), kind)))
-                module.a(d7.a_2(b7.a_2(rootScope, LoginNameViewModel::class, null, ModuleDefinitions(12), kind)))
-                module.a(d7.a_2(b7.a_2(rootScope, ParticipantsViewModel::class, null, ModuleDefinitions(13), kind)))
-                module.a(d7.a_2(b7.a_2(rootScope, GroupsViewModel::class, null, ModuleDefinitions(15), kind)))
-                module.a(d7.a_2(b7.a_2(rootScope, CreateGroupViewModel::class, null, ModuleDefinitions(16), kind)))
-                module.a(d7.a_2(b7.a_2(rootScope, AvatarViewModel::class, null, ModuleDefinitions(17), kind)))
+                // module.eagerInstances, whatever module._createdAtStart holds. Each view model
+                // keeps its own ModuleDefinitions index, and the indexes are not in class order,
+                // so moving a line must keep its pairing.
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, MainViewModel::class, null, ModuleDefinitions(14), kind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, ShareViewModel::class, null, ModuleDefinitions(18), kind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, OnboardingViewModel::class, null, ModuleDefinitions(19), kind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, PersonalDataViewModel::class, null, ModuleDefinitions(20), kind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, LoginGiftViewModel::class, null, ModuleDefinitions(21), kind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, GroupViewModel::class, null, ModuleDefinitions(22), kind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, SplashViewModel::class, null, ModuleDefinitions(10), kind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, DateTimeViewModel::class, null, ModuleDefinitions(11), kind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, LoginNameViewModel::class, null, ModuleDefinitions(12), kind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, ParticipantsViewModel::class, null, ModuleDefinitions(13), kind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, GroupsViewModel::class, null, ModuleDefinitions(15), kind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, CreateGroupViewModel::class, null, ModuleDefinitions(16), kind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, AvatarViewModel::class, null, ModuleDefinitions(17), kind)))
                 return Unit
             }
             8 -> {
@@ -245,63 +250,63 @@ class ConfigurationLambda(val index: Int) : (Any?) -> Any? {
             // The argument is returned unchanged, and null passes through.
             25 -> return o as AsyncImagePainter.State?
             26 -> {
-                val module = o as f7.a_2
+                val module = o as Module
                 val definition = ModuleDefinitions(23)
-                val kind = b7.b_2.Singleton
-                val rootScope = i7.a_2.c
-                val userFactory = d7.d_2(b7.a_2(rootScope, UserRepository::class, null, definition, kind))
-                module.a(userFactory)
-                val createdAtStart = module.a
+                val kind = Kind.Singleton
+                val rootScope = ScopeRegistry.rootScopeQualifier
+                val userFactory = SingleInstanceFactory(BeanDefinition(rootScope, UserRepository::class, null, definition, kind))
+                module.indexPrimaryType(userFactory)
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.c.add(userFactory)
+                    module.eagerInstances.add(userFactory)
                 }
-                val apiFactory = d7.d_2(b7.a_2(rootScope, GroupApi::class, null, ModuleDefinitions(24), kind))
-                module.a(apiFactory)
+                val apiFactory = SingleInstanceFactory(BeanDefinition(rootScope, GroupApi::class, null, ModuleDefinitions(24), kind))
+                module.indexPrimaryType(apiFactory)
                 if (createdAtStart) {
-                    module.c.add(apiFactory)
+                    module.eagerInstances.add(apiFactory)
                 }
                 return Unit
             }
             27 -> {
-                val module = o as f7.a_2
+                val module = o as Module
                 val definition = ModuleDefinitions(25)
-                val kind = b7.b_2.Singleton
-                val rootScope = i7.a_2.c
-                val clientFactory = d7.d_2(b7.a_2(rootScope, HttpClient::class, null, definition, kind))
-                module.a(clientFactory)
-                if (module.a) {
-                    module.c.add(clientFactory)
+                val kind = Kind.Singleton
+                val rootScope = ScopeRegistry.rootScopeQualifier
+                val clientFactory = SingleInstanceFactory(BeanDefinition(rootScope, HttpClient::class, null, definition, kind))
+                module.indexPrimaryType(clientFactory)
+                if (module._createdAtStart) {
+                    module.eagerInstances.add(clientFactory)
                 }
                 return Unit
             }
             28 -> {
-                val module = o as f7.a_2
+                val module = o as Module
                 // Both definitions bind ScopeProvider, so only the qualifier strings tell them
                 // apart. Lookups must use exactly these strings.
-                val authQualifier = h7.a_2("AuthInterceptor")
+                val authQualifier = StringQualifier("AuthInterceptor")
                 val definition = ModuleDefinitions(26)
-                val kind = b7.b_2.Singleton
-                val rootScope = i7.a_2.c
-                val authFactory = d7.d_2(b7.a_2(rootScope, ScopeProvider::class, authQualifier, definition, kind))
-                module.a(authFactory)
-                val createdAtStart = module.a
+                val kind = Kind.Singleton
+                val rootScope = ScopeRegistry.rootScopeQualifier
+                val authFactory = SingleInstanceFactory(BeanDefinition(rootScope, ScopeProvider::class, authQualifier, definition, kind))
+                module.indexPrimaryType(authFactory)
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.c.add(authFactory)
+                    module.eagerInstances.add(authFactory)
                 }
-                val headersQualifier = h7.a_2("BaseRequestHeadersInterceptor")
-                val headersFactory = d7.d_2(b7.a_2(rootScope, ScopeProvider::class, headersQualifier, ModuleDefinitions(27), kind))
-                module.a(headersFactory)
+                val headersQualifier = StringQualifier("BaseRequestHeadersInterceptor")
+                val headersFactory = SingleInstanceFactory(BeanDefinition(rootScope, ScopeProvider::class, headersQualifier, ModuleDefinitions(27), kind))
+                module.indexPrimaryType(headersFactory)
                 if (createdAtStart) {
-                    module.c.add(headersFactory)
+                    module.eagerInstances.add(headersFactory)
                 }
                 return Unit
             }
             else -> {
-                val module = o as f7.a_2
+                val module = o as Module
                 // The third module is filled by the lambda with index 27 before all three are included.
-                val modules = arrayOf(ConverterModule.module, JsonModule.module, f7.a_2(false))
+                val modules = arrayOf(ConverterModule.module, JsonModule.module, Module(false))
                 ConfigurationLambda(27).invoke(modules[2])
-                module.f.addAll(modules)
+                module.includedModules.addAll(modules)
                 return Unit
             }
         }

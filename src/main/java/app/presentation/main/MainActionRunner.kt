@@ -1,13 +1,15 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.presentation.main
 
-import a7.b
+import android.app.LocaleManager
 import android.os.Build
-import i7.b
-import k1.a
+import android.os.LocaleList
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import com.cyrafen.secretsanta.presentation.activity.main.MainActivity
-import h.l_2
-import h.m_2
-import h.o_2
+import org.koin.core.context.GlobalContext
+import org.koin.viewmodel.resolveViewModel
 import settings.AppLocales
 
 internal class MainActionRunner(
@@ -23,10 +25,10 @@ internal class MainActionRunner(
                 val viewModelStore = activity.viewModelStore
                 val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
                 // Fails fast when Koin was never started instead of resolving from no scope.
-                val koinApplication = a7.a_2.b
+                val koinApplication = GlobalContext.getOrNull()
                     ?: throw IllegalStateException("KoinApplication has not been started")
-                val rootScope = (koinApplication.b as i7.a_2).b
-                return n2.g_2.F(
+                val rootScope = koinApplication.scopeRegistry.rootScope
+                return resolveViewModel(
                     MainViewModel::class,
                     viewModelStore,
                     null,
@@ -39,21 +41,21 @@ internal class MainActionRunner(
 
             else -> {
                 val request = payload as AppLocales
-                val locales = k1.c_2.a(request.tags)
+                val locales = LocaleListCompat.forLanguageTags(request.tags)
                 // On API 33 and later the language tags go to the platform; earlier versions keep
                 // them in process state.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    val dialogListener = o_2.d()
-                    if (dialogListener != null) {
-                        m_2.b(dialogListener, l_2.a(locales.a.a.toLanguageTags()))
+                    val localeManager = ApplicationLocales.localeManager()
+                    if (localeManager != null) {
+                        localeManager.applicationLocales = LocaleList.forLanguageTags(locales.toLanguageTags())
                     }
                 } else {
                     // Skipped when unchanged, so no reapply happens.
-                    if (locales != o_2.d) {
+                    if (locales != ApplicationLocales.requested) {
                         // The lock keeps storing and applying the locales together across threads.
-                        synchronized(o_2.i) {
-                            o_2.d = locales
-                            o_2.a()
+                        synchronized(ApplicationLocales.lock) {
+                            ApplicationLocales.requested = locales
+                            ApplicationLocales.apply()
                         }
                     }
                 }
@@ -63,4 +65,16 @@ internal class MainActionRunner(
         // Unit is returned for every kind except 0.
         return Unit
     }
+}
+
+/** AppCompatDelegate's application locales: the platform's locale manager (API 33), the requested list and its lock. */
+private object ApplicationLocales {
+    var requested: LocaleListCompat? = null
+    val lock = Any()
+
+    fun localeManager(): LocaleManager? =
+        GlobalContext.getOrNull()?.get<android.content.Context>()?.getSystemService(LocaleManager::class.java)
+
+    /** Applies the requested locales to the app. */
+    fun apply() = AppCompatDelegate.setApplicationLocales(requested ?: LocaleListCompat.getEmptyLocaleList())
 }
