@@ -13,12 +13,3 @@ sealed class Result<out T> {
 
     data object UnexpectedState : Result<Nothing>()
 }
-
-// R8's names for the same states in app.santa.flow.SantaGroupFlowMapper
-typealias i0_2<T> = Result<T>
-typealias c_2<T> = Result.Success<T>
-typealias Z_2 = Result.Failure
-typealias k0_2 = Result.Empty
-
-val Z_2.b: Throwable get() = exception
-val <T> c_2<T>.b: T get() = value

@@ -6,12 +6,7 @@ import com.cyrafen.secretsants.shared.data.network.dto.UserWrapperDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import mapper.GroupMapper
-import w1.X_2
-import app.gift.data.Z_2
-import app.gift.data.b
-import app.gift.data.c_2
-import app.gift.data.i0_2
-import app.gift.data.k0_2
+import app.gift.data.Result
 
 /** The upstream flow that FlowSource maps. */
 typealias SantaGroupFlowSource<T> = Flow<T>
@@ -51,23 +46,23 @@ class SantaGroupFlowMapper(
                 downstream.emit(Unit)
             }
 
-            else -> (value as i0_2<*>).emitData(downstream)
+            else -> (value as Result<*>).emitData(downstream)
         }
     }
 }
 
 /**
- * A Z_2 failure is thrown to the collector instead of being emitted.
+ * A Result.Failure is thrown to the collector instead of being emitted.
  */
-private suspend fun i0_2<*>.emitData(
+private suspend fun Result<*>.emitData(
     downstream: FlowCollector<Any?>,
 ) {
     // Forwards stored data, rethrows a read failure, rejects states that must not reach here.
     when (this) {
-        is Z_2 -> throw b
-        is c_2 -> downstream.emit(b)
-        is X_2,
-        is k0_2,
+        is Result.Failure -> throw exception
+        is Result.Success -> downstream.emit(value)
+        is Result.UnexpectedState,
+        is Result.Empty,
         -> {
             error(
                 "This is a bug in DataStore. Please file a bug at: " +
