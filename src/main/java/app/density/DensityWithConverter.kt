@@ -1,7 +1,6 @@
 package app.density
 
 import app.fontscale.SpDpConverter
-import u0.Action
 
 internal data class DensityWithConverter(
     override val density: Float,
@@ -25,6 +24,6 @@ internal data class DensityWithConverter(
      */
     override fun toSp(f: Float): Long {
         val linearizedSpValue = converter.convertDpToSp(f)
-        return Action.pack(linearizedSpValue, 4294967296L)
+        return TextUnitParts.pack(linearizedSpValue, 4294967296L)
     }
 }

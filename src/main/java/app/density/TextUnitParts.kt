@@ -1,7 +1,12 @@
 package app.density
 
-/** A packed TextUnit read back: its unit type and its value. */
+/**
+ * A packed TextUnit: the unit type in the high bits, the value's float bits in the low 32; packed,
+ * and read back.
+ */
 object TextUnitParts {
+    fun pack(value: Float, type: Long): Long = type or (value.toRawBits().toLong() and 0xffffffffL)
+
     fun type(packed: Long): Long = packed and 0xff00000000L
 
     fun value(packed: Long): Float = Float.fromBits((packed and 0xffffffffL).toInt())

@@ -1,6 +1,5 @@
 package app.fontscale
 
-import S6.Interpolation
 
 /**
  * Conversion between SP & DP. For a piecewise description of the conversion

@@ -24,9 +24,9 @@ public final class ToggleAction implements Function0 {
             case 1:
                 state.setValue(true);
                 return Unit.INSTANCE;
-            // Any other type stores an X0.e_2 rather than a Boolean into the same state.
+            // Any other type stores a DpValue rather than a Boolean into the same state.
             default:
-                X0.e_2 dp = new X0.e_2(88);
+                DpValue dp = new DpValue(88);
                 state.setValue(dp);
                 return Unit.INSTANCE;
         }

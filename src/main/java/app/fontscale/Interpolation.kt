@@ -1,4 +1,4 @@
-package S6
+package app.fontscale
 
 import kotlin.math.abs
 import kotlin.math.sign
