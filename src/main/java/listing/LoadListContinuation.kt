@@ -1,10 +1,10 @@
 package listing
 
-import R.Z_2
+import androidx.compose.runtime.MutableState
 import collecting.ListStateCollector
 import kotlinx.coroutines.CoroutineScope
 
-internal class LoadListContinuation(private val source: EventSource, private val state: Z_2) {
+internal class LoadListContinuation(private val source: EventSource, private val state: MutableState<*>) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // A fresh list is made per call, so repeated invocations never share collected elements.
         val target = ArrayList<Any?>()

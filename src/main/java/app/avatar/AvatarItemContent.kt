@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.avatar
 
 import components.AvatarOption
@@ -32,141 +34,141 @@ class AvatarItemContent(
                 // composer is asked, and the answer is recorded as the higher or lower bit of that
                 // pair.
                 if ((changed and 0b0110) == 0) {
-                    dirty = (if (composer.f(scope)) 0b0100 else 0b0010) or changed
+                    dirty = (if (composer.changed(scope)) 0b0100 else 0b0010) or changed
                 }
                 if ((changed and 0b00110000) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 0b00100000 else 0b00010000)
+                    dirty = dirty or (if (composer.changed(index)) 0b00100000 else 0b00010000)
                 }
                 // Bit 7 only ever comes from changed. Example: changed = 0 and both checks false
                 // gives dirty = 0b00010010, masked 0b00010010 ≠ 0b10010010, so the body runs.
-                if ((dirty and 0b10010011) != 0b10010010 || !composer.x()) {
+                if ((dirty and 0b10010011) != 0b10010010 || !composer.skipping) {
             // An index outside items throws before any composer call.
             val item = items[index] as AvatarItem
-            composer.Q(-1964431277)
+            composer.startReplaceGroup(-1964431277)
             val modifier = d0.n_2.b
             val measurePolicy = y.o_2.e(d0.b_2.b, false)
-            val compositeKeyHash = composer.P
-            val localMap = composer.m()
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
             val materialized = d0.a_2.d(composer, modifier)
             val factory = C0.i.b
-            composer.U()
-            if (composer.O) {
-                composer.l(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.d0()
+                composer.useNode()
             }
             R.d_2.S(composer, C0.i.e, measurePolicy)
             R.d_2.S(composer, C0.i.d, localMap)
             val setCompositeKeyHash = C0.i.f
-            // The key hash is written when composer.O is set or when the value read back differs
+            // The key hash is written when composer.inserting is set or when the value read back differs
             // from compositeKeyHash.
-            if (composer.O || composer.G() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 Outlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             R.d_2.S(composer, C0.i.c, materialized)
             // Selection is recomputed on every pass from the current AvatarUiState.avatarId.
             val selected = item.id == (state.value as AvatarUiState).avatarId
-            composer.Q(-346995529)
+            composer.startReplaceGroup(-346995529)
             val viewModel = target as AvatarViewModel
-            val invalid = composer.h(viewModel) or composer.f(item)
-            var onClick = composer.G()
+            val invalid = composer.changedInstance(viewModel) or composer.changed(item)
+            var onClick = composer.rememberedValue()
             // A new ClickHandler is built and stored only when a check reports a change or the
             // read value is R.l_2.a. Otherwise the stored handler is reused.
             if (invalid || onClick === R.l_2.a) {
                 onClick = ClickHandler(1, viewModel, item)
-                composer.a0(onClick)
+                composer.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")
             val onClickAction = onClick as () -> Unit
-            composer.p(false)
+            composer.endReplaceGroup()
             AvatarOption(item, selected, onClickAction, 0f, 0f, composer, 0, 0b00011000)
-            composer.p(true)
-            composer.p(false)
+            composer.endNode()
+            composer.endReplaceGroup()
                 } else {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
                 val scope = itemScope as androidx.compose.foundation.lazy.a_2
                 var dirty = changed
                 if ((changed and 0b0110) == 0) {
-                    dirty = (if (composer.f(scope)) 0b0100 else 0b0010) or changed
+                    dirty = (if (composer.changed(scope)) 0b0100 else 0b0010) or changed
                 }
                 if ((changed and 0b00110000) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 0b00100000 else 0b00010000)
+                    dirty = dirty or (if (composer.changed(index)) 0b00100000 else 0b00010000)
                 }
-                if ((dirty and 0b10010011) != 0b10010010 || !composer.x()) {
+                if ((dirty and 0b10010011) != 0b10010010 || !composer.skipping) {
             val entry = items[index] as ListEntry
-            composer.Q(-2094280614)
+            composer.startReplaceGroup(-2094280614)
             // Unlike onClick, SelectedCheck is rebuilt on every pass rather than stored.
             val selectedCheck = SelectedCheck(1, entry, state)
-            composer.Q(209543395)
+            composer.startReplaceGroup(209543395)
             // In this variant target is the click callback, not a view model.
             val onEntryClick = target as Function1<*, *>
-            val invalid = composer.f(onEntryClick) or composer.h(entry)
-            var onClick = composer.G()
+            val invalid = composer.changed(onEntryClick) or composer.changedInstance(entry)
+            var onClick = composer.rememberedValue()
             if (invalid || onClick === R.l_2.a) {
                 onClick = ClickHandler(2, onEntryClick, entry)
-                composer.a0(onClick)
+                composer.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")
             val onClickAction = onClick as () -> Unit
-            composer.p(false)
+            composer.endReplaceGroup()
             EntryRow(entry, selectedCheck, onClickAction, composer, 0)
-            composer.p(false)
+            composer.endReplaceGroup()
                 } else {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 val scope = itemScope as A.r_2
                 var dirty = changed
                 if ((changed and 0b0110) == 0) {
-                    dirty = (if (composer.f(scope)) 0b0100 else 0b0010) or changed
+                    dirty = (if (composer.changed(scope)) 0b0100 else 0b0010) or changed
                 }
                 if ((changed and 0b00110000) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 0b00100000 else 0b00010000)
+                    dirty = dirty or (if (composer.changed(index)) 0b00100000 else 0b00010000)
                 }
-                if ((dirty and 0b10010011) != 0b10010010 || !composer.x()) {
+                if ((dirty and 0b10010011) != 0b10010010 || !composer.skipping) {
             val item = items[index] as AvatarItem
-            composer.Q(184093925)
+            composer.startReplaceGroup(184093925)
             val modifier = d0.n_2.b
             val measurePolicy = y.o_2.e(d0.b_2.b, false)
-            val compositeKeyHash = composer.P
-            val localMap = composer.m()
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
             val materialized = d0.a_2.d(composer, modifier)
             val factory = C0.i.b
-            composer.U()
-            if (composer.O) {
-                composer.l(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.d0()
+                composer.useNode()
             }
             R.d_2.S(composer, C0.i.e, measurePolicy)
             R.d_2.S(composer, C0.i.d, localMap)
             val setCompositeKeyHash = C0.i.f
-            if (composer.O || composer.G() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 Outlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             R.d_2.S(composer, C0.i.c, materialized)
             // Same as variant 0, but the selected id comes from PickerUiState.selectedId.
             val selected = item.id == (state.value as PickerUiState).selectedId
-            composer.Q(-1902632859)
+            composer.startReplaceGroup(-1902632859)
             val viewModel = target as PickerViewModel
-            val invalid = composer.h(viewModel) or composer.f(item)
-            var onClick = composer.G()
+            val invalid = composer.changedInstance(viewModel) or composer.changed(item)
+            var onClick = composer.rememberedValue()
             if (invalid || onClick === R.l_2.a) {
                 onClick = ClickHandler(3, viewModel, item)
-                composer.a0(onClick)
+                composer.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")
             val onClickAction = onClick as () -> Unit
-            composer.p(false)
+            composer.endReplaceGroup()
             AvatarOption(item, selected, onClickAction, 0f, 0f, composer, 0, 0b00011000)
-            composer.p(true)
-            composer.p(false)
+            composer.endNode()
+            composer.endReplaceGroup()
                 } else {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class, androidx.compose.runtime.InternalComposeApi::class)
 
 package app.compat
 
@@ -137,50 +137,50 @@ fun NavHostScreen(
     composer: R.p_2,
     changed: Int
 ) {
-    composer.S(2118550800)
+    composer.startRestartGroup(2118550800)
     var dirty = if ((changed and 6) == 0) changed or 2 else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(navigateBack)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(navigateBack)) 32 else 16)
     }
     // In the test below, 18 is 2 + 16: the "or 2" given to viewModel plus the 16 branch for
     // navigateBack, with bit 0 clear.
     val currentViewModel: EntryViewModel?
-    if ((dirty and 0x13) == 18 && composer.x()) {
-        composer.L()
+    if ((dirty and 0x13) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
         currentViewModel = viewModel
     } else {
-        composer.N()
+        composer.startDefaults()
         val resolvedDirty: Int
-        if ((changed and 1) != 0 && !composer.w()) {
-            composer.L()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             // Clearing bits 1–3 drops viewModel's slot; only navigateBack's slot (0x70) is read
             // after this.
             resolvedDirty = dirty and 0xe.inv()
             currentViewModel = viewModel
         } else {
-            composer.R(-924953623)
+            composer.startReplaceableGroup(-924953623)
             // Resolution throws IllegalStateException when no ViewModelStoreOwner is in scope.
             val owner = L1.b_2.a(composer) ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val extras = h.a_2.s(owner)
             val parentScope = X6.a_2.a(composer)
             val resolved = n2.g_2.F(EntryViewModel::class, owner.viewModelStore, null, extras, null, parentScope, null)
-            composer.p(false)
+            composer.endReplaceGroup()
             currentViewModel = resolved as EntryViewModel
             resolvedDirty = dirty and 0xe.inv()
         }
-        composer.q()
+        composer.endDefaults()
         val uiState = a.a_2.Z(currentViewModel!!.uiState, composer)
-        composer.Q(496086018)
-        // 32 is the value set when composer.h reported navigateBack. The event handler is rebuilt
+        composer.startReplaceGroup(496086018)
+        // 32 is the value set when composer.changedInstance reported navigateBack. The event handler is rebuilt
         // only then, or when the slot still holds R.l_2.a.
         val navigateChanged = (resolvedDirty and 0x70) == 32
-        var rememberedEvent = composer.G()
+        var rememberedEvent = composer.rememberedValue()
         if (navigateChanged || rememberedEvent === R.l_2.a) {
             rememberedEvent = EntryEventHandler(0, navigateBack)
-            composer.a0(rememberedEvent)
+            composer.updateRememberedValue(rememberedEvent)
         }
         val onEvent = rememberedEvent as (Any?) -> Unit
-        composer.p(false)
+        composer.endReplaceGroup()
         t.s_2.d(currentViewModel.events, null, onEvent, composer, 0)
         val topBar = Z.f.b(1750520276, TopBarContent(1, navigateBack), composer)
         val body = Z.f.b(1578678943, BodyContent(currentViewModel, uiState, 1), composer)
@@ -189,39 +189,39 @@ fun NavHostScreen(
         val selectedDate = (uiState.value as EntryUiState).selectedDate
         // With no date selected, the picker gets the current time instead of null.
         val dateMillis = selectedDate ?: Calendar.getInstance().timeInMillis
-        composer.Q(496270153)
-        val dateHandlerChanged = composer.h(currentViewModel)
-        var rememberedDate = composer.G()
+        composer.startReplaceGroup(496270153)
+        val dateHandlerChanged = composer.changedInstance(currentViewModel)
+        var rememberedDate = composer.rememberedValue()
         if (dateHandlerChanged || rememberedDate === R.l_2.a) {
             rememberedDate = EntryDateHandler(currentViewModel, 0)
-            composer.a0(rememberedDate)
+            composer.updateRememberedValue(rememberedDate)
         }
         val onDateSelected = rememberedDate as (Any?) -> Unit
-        composer.p(false)
-        composer.Q(496273266)
-        val dismissChanged = composer.h(currentViewModel)
-        var rememberedDismiss = composer.G()
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(496273266)
+        val dismissChanged = composer.changedInstance(currentViewModel)
+        var rememberedDismiss = composer.rememberedValue()
         if (dismissChanged || rememberedDismiss === R.l_2.a) {
             rememberedDismiss = EntryActions(currentViewModel, 0)
-            composer.a0(rememberedDismiss)
+            composer.updateRememberedValue(rememberedDismiss)
         }
         val onDismissDate = rememberedDismiss as () -> Unit
-        composer.p(false)
+        composer.endReplaceGroup()
         h.a_2.c(showDatePicker, dateMillis, onDateSelected, onDismissDate, composer, 0)
         ShowIfEnabled((uiState.value as EntryUiState).loading, composer, 0)
         val error = (uiState.value as EntryUiState).error
-        composer.Q(496278300)
-        val errorHandlerChanged = composer.h(currentViewModel)
-        var rememberedError = composer.G()
+        composer.startReplaceGroup(496278300)
+        val errorHandlerChanged = composer.changedInstance(currentViewModel)
+        var rememberedError = composer.rememberedValue()
         if (errorHandlerChanged || rememberedError === R.l_2.a) {
             rememberedError = EntryActions(currentViewModel, 1)
-            composer.a0(rememberedError)
+            composer.updateRememberedValue(rememberedError)
         }
         val onDismissError = rememberedError as () -> Unit
-        composer.p(false)
+        composer.endReplaceGroup()
         n2.g_2.c(error, onDismissError, composer, 0)
     }
-    val endRestartGroup = composer.r()
+    val endRestartGroup = composer.endRestartGroup()
     if (endRestartGroup != null) {
         // The restart captures the resolved currentViewModel, not the incoming argument.
         endRestartGroup.d = ViewModelRestart(changed, 5, currentViewModel, navigateBack)
@@ -235,9 +235,9 @@ fun GroupScreen(
     composer: R.p_2,
     changed: Int
 ) {
-    composer.S(2120974090)
+    composer.startRestartGroup(2120974090)
     var dirty = if ((changed and 6) == 0) {
-        (if (composer.f(groupId)) 4 else 2) or changed
+        (if (composer.changed(groupId)) 4 else 2) or changed
     } else {
         changed
     }
@@ -246,48 +246,48 @@ fun GroupScreen(
         dirty = dirty or 0x10
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.h(navigateBack)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(navigateBack)) 256 else 128)
     }
     // In the test below, 146 is 2 + 16 + 128: the low bit of each of the three parameter slots is
     // set and bit 0 is clear.
     val currentFeature: GroupViewModel?
-    if ((dirty and 0x93) == 146 && composer.x()) {
-        composer.L()
+    if ((dirty and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
         currentFeature = groupFeature
     } else {
-        composer.N()
-        if ((changed and 1) != 0 && !composer.w()) {
-            composer.L()
+        composer.startDefaults()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             currentFeature = groupFeature
         } else {
-            composer.Q(109419078)
-            // 4 is the value set when composer.f reported groupId. The parameters factory carries
+            composer.startReplaceGroup(109419078)
+            // 4 is the value set when composer.changed reported groupId. The parameters factory carries
             // groupId into the view model resolution and is rebuilt only then.
             val groupIdChanged = (dirty and 0xe) == 4
-            var rememberedParameters = composer.G()
+            var rememberedParameters = composer.rememberedValue()
             if (groupIdChanged || rememberedParameters === R.l_2.a) {
                 rememberedParameters = ParametersFactory(groupId, 3)
-                composer.a0(rememberedParameters)
+                composer.updateRememberedValue(rememberedParameters)
             }
             val parameters = rememberedParameters as () -> Any?
-            composer.p(false)
-            composer.R(-924953623)
+            composer.endReplaceGroup()
+            composer.startReplaceableGroup(-924953623)
             val owner = L1.b_2.a(composer) ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val extras = h.a_2.s(owner)
             val parentScope = X6.a_2.a(composer)
             val resolved = n2.g_2.F(GroupViewModel::class, owner.viewModelStore, null, extras, null, parentScope, parameters)
-            composer.p(false)
+            composer.endReplaceGroup()
             currentFeature = resolved as GroupViewModel
         }
-        composer.q()
-        val context = composer.k(LocalContext) as Context
+        composer.endDefaults()
+        val context = composer.consume(LocalContext) as Context
         val uiState = a.a_2.Z(currentFeature!!.uiState, composer)
         N.a2_2.a(
             null, Z.f.b(-1402548274, TopBarContent(3, navigateBack), composer), null, null, null, 0, 0L, 0L, null,
             Z.f.b(1903670169, BodyContent(uiState, context, 4), composer), composer, 805306416, 509
         )
     }
-    val endRestartGroup = composer.r()
+    val endRestartGroup = composer.endRestartGroup()
     if (endRestartGroup != null) {
         endRestartGroup.d = ParamRestart(groupId, currentFeature, navigateBack, changed, 4)
     }
@@ -308,9 +308,9 @@ fun ExpandableContainer(
     changed: Int,
     defaults: Int
 ) {
-    composer.S(1485410512)
+    composer.startRestartGroup(1485410512)
     var dirty = if ((changed and 6) == 0) {
-        (if (composer.f(cells)) 4 else 2) or changed
+        (if (composer.changed(cells)) 4 else 2) or changed
     } else {
         changed
     }
@@ -319,12 +319,12 @@ fun ExpandableContainer(
     if (modifierDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+        dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
     }
     var currentState = gridState
     if ((changed and 0x180) == 0) {
         val stateFlag = if ((defaults and 4) == 0) {
-            if (composer.f(gridState)) 256 else 128
+            if (composer.changed(gridState)) 256 else 128
         } else {
             128
         }
@@ -332,14 +332,14 @@ fun ExpandableContainer(
     }
     var flags = dirty or 0x6c00
     if ((changed and 0x30000) == 0) {
-        flags = flags or (if (composer.f(arrangement)) 131072 else 65536)
+        flags = flags or (if (composer.changed(arrangement)) 131072 else 65536)
     }
     if ((0x180000 and changed) == 0) {
-        flags = flags or (if (composer.f(spacing)) 1048576 else 524288)
+        flags = flags or (if (composer.changed(spacing)) 1048576 else 524288)
     }
     var allFlags = (if ((0xc00000 and changed) == 0) flags or 0x400000 else flags) or 0x6000000
     if ((0x30000000 and changed) == 0) {
-        allFlags = allFlags or (if (composer.h(content)) 536870912 else 268435456)
+        allFlags = allFlags or (if (composer.changedInstance(content)) 536870912 else 268435456)
     }
     val currentPadding: y.J_2?
     val currentFling: v.O_2?
@@ -347,15 +347,15 @@ fun ExpandableContainer(
     var currentScrollEnabled = scrollEnabled
     // 306783378 is 0x12492492, the mask with bit 0 dropped. It requires the low bit of every
     // three-bit parameter slot to be set and bit 0 to be clear.
-    if ((0x12492493 and allFlags) == 306783378 && composer.x()) {
-        composer.L()
+    if ((0x12492493 and allFlags) == 306783378 && composer.skipping) {
+        composer.skipToGroupEnd()
         currentPadding = padding
         currentFling = fling
     } else {
-        composer.N()
+        composer.startDefaults()
         val resolvedFlags: Int
-        if ((changed and 1) != 0 && !composer.w()) {
-            composer.L()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             // 0xfe3fffff is the inverse of 0x01c00000 and clears bits 22–24, the fling slot. The
             // gridState slot (0x380) is also cleared when gridState came from the default.
             resolvedFlags = (if ((defaults and 4) != 0) allFlags and 0x380.inv() else allFlags) and 0xfe3fffff.toInt()
@@ -374,22 +374,22 @@ fun ExpandableContainer(
             currentReversed = false
             currentScrollEnabled = true
         }
-        composer.q()
+        composer.endDefaults()
         val shifted = resolvedFlags shr 3
         // Gathers three parameter slots into one key: cells stays at bits 1–3, spacing moves from
         // bits 19–21 to 4–6, and padding moves from bits 10–12 to 7–9.
         val keyFlags = (resolvedFlags and 0xe) or ((resolvedFlags shr 15) and 0x70) or (shifted and 0x380)
         // A slot value of 2, 4 or 6 skips the equality check (for example 2 xor 6 = 4, which is
         // not above 4). A value of 4 in cells or 32 in spacing still forces a rebuild.
-        val invalid = (if (((keyFlags and 0xe) xor 6) > 4 && composer.f(cells) || (keyFlags and 6) == 4) 1 else 0) or
-            (if (((keyFlags and 0x70) xor 0x30) > 32 && composer.f(spacing) || (keyFlags and 0x30) == 32) 1 else 0) or
-            (if (((keyFlags and 0x380) xor 0x180) > 256 && composer.f(currentPadding)) 1 else 0)
+        val invalid = (if (((keyFlags and 0xe) xor 6) > 4 && composer.changed(cells) || (keyFlags and 6) == 4) 1 else 0) or
+            (if (((keyFlags and 0x70) xor 0x30) > 32 && composer.changed(spacing) || (keyFlags and 0x30) == 32) 1 else 0) or
+            (if (((keyFlags and 0x380) xor 0x180) > 256 && composer.changed(currentPadding)) 1 else 0)
         // The slots object is rebuilt only when cells, spacing or padding differ. Arrangement,
         // content and the other arguments never trigger a rebuild.
-        var remembered = composer.G()
+        var remembered = composer.rememberedValue()
         if (invalid != 0 || remembered === R.l_2.a) {
             remembered = A.e_2(A.h_2(currentPadding, cells, spacing, 0))
-            composer.a0(remembered)
+            composer.updateRememberedValue(remembered)
         }
         val slots = remembered as A.e_2
         val shiftedLeft = resolvedFlags shl 9
@@ -401,7 +401,7 @@ fun ExpandableContainer(
             (resolvedFlags shr 27) and 0xe
         )
     }
-    val endRestartGroup = composer.r()
+    val endRestartGroup = composer.endRestartGroup()
     if (endRestartGroup != null) {
         endRestartGroup.d = A.g_2(
             cells, currentModifier, currentState, currentPadding, currentReversed, arrangement, spacing,
@@ -411,50 +411,50 @@ fun ExpandableContainer(
 }
 
 fun ShowIfEnabled(enabled: Boolean, composer: R.p_2, changed: Int) {
-    composer.S(18607637)
+    composer.startRestartGroup(18607637)
     val dirty = if ((changed and 6) == 0) {
-        (if (composer.g(enabled)) 4 else 2) or changed
+        (if (composer.changed(enabled)) 4 else 2) or changed
     } else {
         changed
     }
-    if ((dirty and 3) == 2 && composer.x()) {
-        composer.L()
+    if ((dirty and 3) == 2 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         // The disabled path closes the restart group itself and returns before the dialog is
         // built. It records FlagRestart with 0 instead of the 1 used below.
         if (!enabled) {
-            val endRestartGroup = composer.r()
+            val endRestartGroup = composer.endRestartGroup()
             if (endRestartGroup != null) {
                 endRestartGroup.d = FlagRestart(changed, 0, enabled)
             }
             return
         }
-        composer.Q(1399011818)
-        var remembered = composer.G()
+        composer.startReplaceGroup(1399011818)
+        var remembered = composer.rememberedValue()
         // Built once with no key, since it captures none of the parameters.
         if (remembered === R.l_2.a) {
             remembered = C6.q_2(23)
-            composer.a0(remembered)
+            composer.updateRememberedValue(remembered)
         }
         val onDismiss = remembered as () -> Unit
-        composer.p(false)
+        composer.endReplaceGroup()
         N6.m_2.I(onDismiss, b1.o_2(4), LoadingContent.dialogContent, composer, 438)
     }
-    val endRestartGroup = composer.r()
+    val endRestartGroup = composer.endRestartGroup()
     if (endRestartGroup != null) {
         endRestartGroup.d = FlagRestart(changed, 1, enabled)
     }
 }
 
 fun AnimatedRudolfTransition(active: Boolean, composer: R.p_2, changed: Int) {
-    composer.S(-240978343)
+    composer.startRestartGroup(-240978343)
     val dirty = if ((changed and 6) == 0) {
-        (if (composer.g(active)) 4 else 2) or changed
+        (if (composer.changed(active)) 4 else 2) or changed
     } else {
         changed
     }
-    if ((dirty and 3) == 2 && composer.x()) {
-        composer.L()
+    if ((dirty and 3) == 2 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         // When active is true the targets are: sparkles, body and part scale at 0, rotation at 45,
         // and the icon and both circles at 1. When active is false every target flips, and
@@ -464,96 +464,96 @@ fun AnimatedRudolfTransition(active: Boolean, composer: R.p_2, changed: Int) {
         val currentState = transition.a
 
         val sparkleCurrent = currentState.w() as Boolean
-        composer.Q(-1224110552)
+        composer.startReplaceGroup(-1224110552)
         val one = 1.0f
         val sparkleStart = if (sparkleCurrent) 0.0f else 1.0f
-        composer.p(false)
+        composer.endReplaceGroup()
         val targetState = transition.d
         val sparkleTarget = targetState.value as Boolean
-        composer.Q(-1224110552)
+        composer.startReplaceGroup(-1224110552)
         val sparkleEnd = if (sparkleTarget) 0.0f else 1.0f
-        composer.p(false)
-        composer.Q(-1908739859)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-1908739859)
         val sparkleSpec = s.d_2.p(400, 0, null, 6)
-        composer.p(false)
+        composer.endReplaceGroup()
         val sparkleAlpha = s.z0.b(transition, sparkleStart, sparkleEnd, sparkleSpec, converter, composer, 196608)
 
         val bodyCurrent = currentState.w() as Boolean
-        composer.Q(-1931448755)
+        composer.startReplaceGroup(-1931448755)
         val bodyStart = if (bodyCurrent) 0.0f else 1.0f
-        composer.p(false)
+        composer.endReplaceGroup()
         val bodyTarget = targetState.value as Boolean
-        composer.Q(-1931448755)
+        composer.startReplaceGroup(-1931448755)
         val bodyEnd = if (bodyTarget) 0.0f else 1.0f
-        composer.p(false)
-        composer.Q(-1680120792)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-1680120792)
         val bodySpec = s.d_2.p(400, 0, null, 6)
-        composer.p(false)
+        composer.endReplaceGroup()
         val bodyAlpha = s.z0.b(transition, bodyStart, bodyEnd, bodySpec, converter, composer, 196608)
 
         val rotationCurrent = currentState.w() as Boolean
-        composer.Q(-247957654)
+        composer.startReplaceGroup(-247957654)
         val rotationStart = if (rotationCurrent) 45.0f else 0.0f
-        composer.p(false)
+        composer.endReplaceGroup()
         val rotationTarget = targetState.value as Boolean
-        composer.Q(-247957654)
+        composer.startReplaceGroup(-247957654)
         val rotationEnd = if (!rotationTarget) 0.0f else 45.0f
-        composer.p(false)
-        composer.Q(760046213)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(760046213)
         val rotationSpec = s.d_2.p(350, 0, null, 6)
-        composer.p(false)
+        composer.endReplaceGroup()
         val rotation = s.z0.b(transition, rotationStart, rotationEnd, rotationSpec, converter, composer, 196608)
 
         val scaleCurrent = currentState.w() as Boolean
-        composer.Q(-94239344)
+        composer.startReplaceGroup(-94239344)
         val scaleStart = if (scaleCurrent) 0.0f else 1.0f
-        composer.p(false)
+        composer.endReplaceGroup()
         val scaleTarget = targetState.value as Boolean
-        composer.Q(-94239344)
+        composer.startReplaceGroup(-94239344)
         val scaleEnd = if (scaleTarget) 0.0f else 1.0f
-        composer.p(false)
-        composer.Q(-778868651)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-778868651)
         val scaleSpec = s.d_2.p(300, 0, null, 6)
-        composer.p(false)
+        composer.endReplaceGroup()
         val partsScale = s.z0.b(transition, scaleStart, scaleEnd, scaleSpec, converter, composer, 196608)
 
         val iconCurrent = currentState.w() as Boolean
-        composer.Q(-1802328283)
+        composer.startReplaceGroup(-1802328283)
         val iconStart = if (iconCurrent) 1.0f else 0.0f
-        composer.p(false)
+        composer.endReplaceGroup()
         val iconTarget = targetState.value as Boolean
-        composer.Q(-1802328283)
+        composer.startReplaceGroup(-1802328283)
         val iconEnd = if (iconTarget) 1.0f else 0.0f
-        composer.p(false)
-        composer.Q(1777817536)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(1777817536)
         val iconSpec = s.d_2.p(300, 180, null, 4)
-        composer.p(false)
+        composer.endReplaceGroup()
         val iconReveal = s.z0.b(transition, iconStart, iconEnd, iconSpec, converter, composer, 196608)
 
         val innerCurrent = currentState.w() as Boolean
-        composer.Q(1528114445)
+        composer.startReplaceGroup(1528114445)
         val innerStart = if (innerCurrent) 1.0f else 0.0f
-        composer.p(false)
+        composer.endReplaceGroup()
         val innerTarget = targetState.value as Boolean
-        composer.Q(1528114445)
+        composer.startReplaceGroup(1528114445)
         val innerEnd = if (innerTarget) 1.0f else 0.0f
-        composer.p(false)
-        composer.Q(-915300974)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-915300974)
         val innerSpec = s.d_2.p(350, 230, null, 4)
-        composer.p(false)
+        composer.endReplaceGroup()
         val innerCircleAlpha = s.z0.b(transition, innerStart, innerEnd, innerSpec, converter, composer, 196608)
 
         val outerCurrent = currentState.w() as Boolean
-        composer.Q(-1808758495)
+        composer.startReplaceGroup(-1808758495)
         val outerStart = if (outerCurrent) 1.0f else 0.0f
-        composer.p(false)
+        composer.endReplaceGroup()
         val outerTarget = targetState.value as Boolean
-        composer.Q(-1808758495)
+        composer.startReplaceGroup(-1808758495)
         val outerEnd = if (!outerTarget) 0.0f else one
-        composer.p(false)
-        composer.Q(-245225156)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-245225156)
         val outerSpec = s.d_2.p(350, 200, null, 4)
-        composer.p(false)
+        composer.endReplaceGroup()
         val outerCircleAlpha = s.z0.b(transition, outerStart, outerEnd, outerSpec, converter, composer, 196608)
 
         val modifierBase = d0.n_2.b
@@ -561,22 +561,22 @@ fun AnimatedRudolfTransition(active: Boolean, composer: R.p_2, changed: Int) {
         val outerModifier = androidx.compose.foundation.layout.c_2.k(modifierBase, outerSize)
         val boxAlignment = d0.b_2.b
         val measurePolicy = y.o_2.e(boxAlignment, false)
-        val keyHash = composer.P
-        val localMap = composer.m()
+        val keyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
         val materialized = d0.a_2.d(composer, outerModifier)
         val nodeFactory = C0.i.b
-        composer.U()
-        if (composer.O) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.d0()
+            composer.useNode()
         }
         val setMeasurePolicy = C0.i.e
         R.d_2.S(composer, setMeasurePolicy, measurePolicy)
         val setLocals = C0.i.d
         R.d_2.S(composer, setLocals, localMap)
         val setKeyHash = C0.i.f
-        if (composer.O || composer.G() != keyHash) {
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
             S4.b_2.v(keyHash, composer, keyHash, setKeyHash)
         }
         val setModifier = C0.i.c
@@ -593,18 +593,18 @@ fun AnimatedRudolfTransition(active: Boolean, composer: R.p_2, changed: Int) {
 
         val partsModifier = androidx.compose.foundation.layout.c_2.k(modifierBase, outerSize)
         val partsPolicy = y.o_2.e(boxAlignment, false)
-        val partsKeyHash = composer.P
-        val partsLocals = composer.m()
+        val partsKeyHash = composer.compoundKeyHash
+        val partsLocals = composer.currentCompositionLocalMap
         val partsMaterialized = d0.a_2.d(composer, partsModifier)
-        composer.U()
-        if (composer.O) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.d0()
+            composer.useNode()
         }
         R.d_2.S(composer, setMeasurePolicy, partsPolicy)
         R.d_2.S(composer, setLocals, partsLocals)
-        if (composer.O || composer.G() != partsKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != partsKeyHash) {
             S4.b_2.v(partsKeyHash, composer, partsKeyHash, setKeyHash)
         }
         R.d_2.S(composer, setModifier, partsMaterialized)
@@ -657,23 +657,23 @@ fun AnimatedRudolfTransition(active: Boolean, composer: R.p_2, changed: Int) {
             composer, 48, 120
         )
         // Ends the parts box, so the ring box below sits beside it inside the 240 box.
-        composer.p(true)
+        composer.endNode()
 
         val ringSize = 180f
         val ringModifier = boxScope.a(androidx.compose.foundation.layout.c_2.k(modifierBase, ringSize), childAlignment)
         val ringPolicy = y.o_2.e(boxAlignment, false)
-        val ringKeyHash = composer.P
-        val ringLocals = composer.m()
+        val ringKeyHash = composer.compoundKeyHash
+        val ringLocals = composer.currentCompositionLocalMap
         val ringMaterialized = d0.a_2.d(composer, ringModifier)
-        composer.U()
-        if (composer.O) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.d0()
+            composer.useNode()
         }
         R.d_2.S(composer, setMeasurePolicy, ringPolicy)
         R.d_2.S(composer, setLocals, ringLocals)
-        if (composer.O || composer.G() != ringKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != ringKeyHash) {
             S4.b_2.v(ringKeyHash, composer, ringKeyHash, setKeyHash)
         }
         R.d_2.S(composer, setModifier, ringMaterialized)
@@ -718,10 +718,10 @@ fun AnimatedRudolfTransition(active: Boolean, composer: R.p_2, changed: Int) {
             composer, 48, 120
         )
         // The two closes end the ring box and then the outer 240 box, in reverse of opening order.
-        composer.p(true)
-        composer.p(true)
+        composer.endNode()
+        composer.endNode()
     }
-    val endRestartGroup = composer.r()
+    val endRestartGroup = composer.endRestartGroup()
     if (endRestartGroup != null) {
         endRestartGroup.d = FlagRestart(changed, 2, active)
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package ads.client.plugins
 
 import C0.i
@@ -29,102 +31,102 @@ fun BannerAdLayout(
     composer: p_2,
     changed: Int,
 ) {
-    composer.S(412382236)
+    composer.startRestartGroup(412382236)
     var dirty = changed
     // Each parameter's bits in changed are computed here only when they are zero: 4/2 for
     // modifier, 32/16 for factory, 256/128 for update.
     if ((changed and 6) == 0) {
-        dirty = (if (composer.f(modifier)) 4 else 2) or changed
+        dirty = (if (composer.changed(modifier)) 4 else 2) or changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or if (composer.h(factory)) 32 else 16
+        dirty = dirty or if (composer.changedInstance(factory)) 32 else 16
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or if (composer.h(update)) 256 else 128
+        dirty = dirty or if (composer.changedInstance(update)) 256 else 128
     }
     // The body is skipped only when all three parameters carry their unchanged values (2 | 16 |
     // 128 = 146), bit 0 is clear, and x() returns true.
-    if ((dirty and 0x93) == 146 && composer.x()) {
-        composer.L()
+    if ((dirty and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val empty = l_2.a
-        composer.Q(-959992414)
+        composer.startReplaceGroup(-959992414)
         // The width and height states start at 0 and are kept across passes; both
         // BannerSizeHandler instances share them.
-        var widthState = composer.G()
+        var widthState = composer.rememberedValue()
         if (widthState === empty) {
             widthState = R.d_2.K(0)
-            composer.a0(widthState)
+            composer.updateRememberedValue(widthState)
         }
         val width = widthState as d0_2
-        composer.p(false)
-        composer.Q(-959990622)
-        var heightState = composer.G()
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-959990622)
+        var heightState = composer.rememberedValue()
         if (heightState === empty) {
             heightState = R.d_2.K(0)
-            composer.a0(heightState)
+            composer.updateRememberedValue(heightState)
         }
         val height = heightState as d0_2
-        composer.p(false)
+        composer.endReplaceGroup()
         val sizedModifier = androidx.compose.foundation.layout.c_2.c(
             modifier.l(androidx.compose.foundation.layout.c_2.a),
             62,
         )
-        composer.Q(-959985402)
-        var positionedCallback = composer.G()
+        composer.startReplaceGroup(-959985402)
+        var positionedCallback = composer.rememberedValue()
         // This callback is created once, because it only writes into the remembered states.
         if (positionedCallback === empty) {
             positionedCallback = BannerSizeHandler(width, height, 0)
-            composer.a0(positionedCallback)
+            composer.updateRememberedValue(positionedCallback)
         }
         val onPositioned = positionedCallback as (Any?) -> Any?
-        composer.p(false)
+        composer.endReplaceGroup()
         val boxModifier = androidx.compose.ui.layout.a_2.d(sizedModifier, onPositioned)
 
         // Box node: measure policy, composition locals, key hash and modifier.
         val measurePolicy = o_2.e(d0.b_2.b, false)
-        val keyHash = composer.P
-        val locals = composer.m()
+        val keyHash = composer.compoundKeyHash
+        val locals = composer.currentCompositionLocalMap
         val materialized = d0.a_2.d(composer, boxModifier)
         val constructor = i.b
-        composer.U()
-        if (composer.O) {
-            composer.l(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.d0()
+            composer.useNode()
         }
         R.d_2.S(composer, i.e, measurePolicy)
         R.d_2.S(composer, i.d, locals)
         val setKeyHash = i.f
         // The key hash is written when O is true or the stored value differs from P.
-        if (composer.O || composer.G() != keyHash) {
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
             S4.b_2.v(keyHash, composer, keyHash, setKeyHash)
         }
         R.d_2.S(composer, i.c, materialized)
 
-        composer.Q(1093343431)
+        composer.startReplaceGroup(1093343431)
         // The factory wrapper is rebuilt when update (256) or factory (32) has changed, or on the
         // first run.
         val callbacksChanged = ((dirty and 0x380) == 256) or ((dirty and 0x70) == 32)
-        var viewFactory = composer.G()
+        var viewFactory = composer.rememberedValue()
         if (callbacksChanged || viewFactory === empty) {
             viewFactory = f(3, update, factory)
-            composer.a0(viewFactory)
+            composer.updateRememberedValue(viewFactory)
         }
         val finalFactory = viewFactory as (Any?) -> Any?
-        composer.p(false)
-        composer.Q(1093380398)
-        var sizeUpdater = composer.G()
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(1093380398)
+        var sizeUpdater = composer.rememberedValue()
         if (sizeUpdater === empty) {
             sizeUpdater = BannerSizeHandler(width, height, 1)
-            composer.a0(sizeUpdater)
+            composer.updateRememberedValue(sizeUpdater)
         }
         val onUpdate = sizeUpdater as (Any?) -> Any?
-        composer.p(false)
+        composer.endReplaceGroup()
         androidx.compose.ui.viewinterop.a_2.a(finalFactory, null, onUpdate, composer, 0)
-        composer.p(true)
+        composer.endNode()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     // The restart block gets the original changed flags, not dirty.
     if (scope != null) {
         scope.d = ComposableRestartBlock(modifier, factory, update, changed, 0)
