@@ -1,4 +1,5 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package app.avatar
 
@@ -13,16 +14,20 @@ import picker.PickerUiState
 import picker.PickerViewModel
 import selection.SelectedCheck
 import R.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
 import d0.*
 
 // Lazy list item content shared by three screens; variant picks the screen.
 class AvatarItemContent(
     private val items: List<*>,
     private val target: Any?,
-    private val state: R.Z_2,
+    private val state: MutableState<*>,
     private val variant: Int,
-) : Lambda<Unit>(4), Function4<Any?, Int, R.p_2, Int, Unit> {
-    override operator fun invoke(itemScope: Any?, index: Int, composer: R.p_2, changed: Int) {
+) : Lambda<Unit>(4), Function4<Any?, Int, Composer, Int, Unit> {
+    override operator fun invoke(itemScope: Any?, index: Int, composer: Composer, changed: Int) {
         // Each variant casts target, state and items to its own types: 0 expects AvatarViewModel,
         // AvatarUiState and AvatarItem; 1 expects a Function1 and ListEntry; others expect
         // PickerViewModel, PickerUiState and AvatarItem. A mismatch throws ClassCastException.
@@ -50,22 +55,22 @@ class AvatarItemContent(
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = d0.a_2.d(composer, modifier)
-            val factory = C0.i.b
+            val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            R.d_2.S(composer, C0.i.e, measurePolicy)
-            R.d_2.S(composer, C0.i.d, localMap)
-            val setCompositeKeyHash = C0.i.f
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written when composer.inserting is set or when the value read back differs
             // from compositeKeyHash.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 Outlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            R.d_2.S(composer, C0.i.c, materialized)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             // Selection is recomputed on every pass from the current AvatarUiState.avatarId.
             val selected = item.id == (state.value as AvatarUiState).avatarId
             composer.startReplaceGroup(-346995529)
@@ -73,8 +78,8 @@ class AvatarItemContent(
             val invalid = composer.changedInstance(viewModel) or composer.changed(item)
             var onClick = composer.rememberedValue()
             // A new ClickHandler is built and stored only when a check reports a change or the
-            // read value is R.l_2.a. Otherwise the stored handler is reused.
-            if (invalid || onClick === R.l_2.a) {
+            // read value is Composer.Empty. Otherwise the stored handler is reused.
+            if (invalid || onClick === Composer.Empty) {
                 onClick = ClickHandler(1, viewModel, item)
                 composer.updateRememberedValue(onClick)
             }
@@ -107,7 +112,7 @@ class AvatarItemContent(
             val onEntryClick = target as Function1<*, *>
             val invalid = composer.changed(onEntryClick) or composer.changedInstance(entry)
             var onClick = composer.rememberedValue()
-            if (invalid || onClick === R.l_2.a) {
+            if (invalid || onClick === Composer.Empty) {
                 onClick = ClickHandler(2, onEntryClick, entry)
                 composer.updateRememberedValue(onClick)
             }
@@ -137,27 +142,27 @@ class AvatarItemContent(
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = d0.a_2.d(composer, modifier)
-            val factory = C0.i.b
+            val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            R.d_2.S(composer, C0.i.e, measurePolicy)
-            R.d_2.S(composer, C0.i.d, localMap)
-            val setCompositeKeyHash = C0.i.f
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 Outlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            R.d_2.S(composer, C0.i.c, materialized)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             // Same as variant 0, but the selected id comes from PickerUiState.selectedId.
             val selected = item.id == (state.value as PickerUiState).selectedId
             composer.startReplaceGroup(-1902632859)
             val viewModel = target as PickerViewModel
             val invalid = composer.changedInstance(viewModel) or composer.changed(item)
             var onClick = composer.rememberedValue()
-            if (invalid || onClick === R.l_2.a) {
+            if (invalid || onClick === Composer.Empty) {
                 onClick = ClickHandler(3, viewModel, item)
                 composer.updateRememberedValue(onClick)
             }

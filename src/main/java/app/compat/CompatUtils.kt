@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class, androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class, androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.compat
 
@@ -41,6 +41,9 @@ import java.nio.charset.CharsetEncoder
 import java.util.Calendar
 import java.util.Collections
 import R.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
 import d0.*
 import C0.*
 import j0.*
@@ -134,7 +137,7 @@ fun traverseSemanticsNodes(node: J0.q_2, depth: Int, onCandidate: I0.j_2) {
 fun NavHostScreen(
     viewModel: EntryViewModel?,
     navigateBack: () -> Unit,
-    composer: R.p_2,
+    composer: Composer,
     changed: Int
 ) {
     composer.startRestartGroup(2118550800)
@@ -172,10 +175,10 @@ fun NavHostScreen(
         val uiState = a.a_2.Z(currentViewModel!!.uiState, composer)
         composer.startReplaceGroup(496086018)
         // 32 is the value set when composer.changedInstance reported navigateBack. The event handler is rebuilt
-        // only then, or when the slot still holds R.l_2.a.
+        // only then, or when the slot still holds Composer.Empty.
         val navigateChanged = (resolvedDirty and 0x70) == 32
         var rememberedEvent = composer.rememberedValue()
-        if (navigateChanged || rememberedEvent === R.l_2.a) {
+        if (navigateChanged || rememberedEvent === Composer.Empty) {
             rememberedEvent = EntryEventHandler(0, navigateBack)
             composer.updateRememberedValue(rememberedEvent)
         }
@@ -192,7 +195,7 @@ fun NavHostScreen(
         composer.startReplaceGroup(496270153)
         val dateHandlerChanged = composer.changedInstance(currentViewModel)
         var rememberedDate = composer.rememberedValue()
-        if (dateHandlerChanged || rememberedDate === R.l_2.a) {
+        if (dateHandlerChanged || rememberedDate === Composer.Empty) {
             rememberedDate = EntryDateHandler(currentViewModel, 0)
             composer.updateRememberedValue(rememberedDate)
         }
@@ -201,7 +204,7 @@ fun NavHostScreen(
         composer.startReplaceGroup(496273266)
         val dismissChanged = composer.changedInstance(currentViewModel)
         var rememberedDismiss = composer.rememberedValue()
-        if (dismissChanged || rememberedDismiss === R.l_2.a) {
+        if (dismissChanged || rememberedDismiss === Composer.Empty) {
             rememberedDismiss = EntryActions(currentViewModel, 0)
             composer.updateRememberedValue(rememberedDismiss)
         }
@@ -213,7 +216,7 @@ fun NavHostScreen(
         composer.startReplaceGroup(496278300)
         val errorHandlerChanged = composer.changedInstance(currentViewModel)
         var rememberedError = composer.rememberedValue()
-        if (errorHandlerChanged || rememberedError === R.l_2.a) {
+        if (errorHandlerChanged || rememberedError === Composer.Empty) {
             rememberedError = EntryActions(currentViewModel, 1)
             composer.updateRememberedValue(rememberedError)
         }
@@ -224,7 +227,7 @@ fun NavHostScreen(
     val endRestartGroup = composer.endRestartGroup()
     if (endRestartGroup != null) {
         // The restart captures the resolved currentViewModel, not the incoming argument.
-        endRestartGroup.d = ViewModelRestart(changed, 5, currentViewModel, navigateBack)
+        endRestartGroup.updateScope(ViewModelRestart(changed, 5, currentViewModel, navigateBack))
     }
 }
 
@@ -232,7 +235,7 @@ fun GroupScreen(
     groupId: String,
     groupFeature: GroupViewModel?,
     navigateBack: () -> Unit,
-    composer: R.p_2,
+    composer: Composer,
     changed: Int
 ) {
     composer.startRestartGroup(2120974090)
@@ -265,7 +268,7 @@ fun GroupScreen(
             // groupId into the view model resolution and is rebuilt only then.
             val groupIdChanged = (dirty and 0xe) == 4
             var rememberedParameters = composer.rememberedValue()
-            if (groupIdChanged || rememberedParameters === R.l_2.a) {
+            if (groupIdChanged || rememberedParameters === Composer.Empty) {
                 rememberedParameters = ParametersFactory(groupId, 3)
                 composer.updateRememberedValue(rememberedParameters)
             }
@@ -289,7 +292,7 @@ fun GroupScreen(
     }
     val endRestartGroup = composer.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = ParamRestart(groupId, currentFeature, navigateBack, changed, 4)
+        endRestartGroup.updateScope(ParamRestart(groupId, currentFeature, navigateBack, changed, 4))
     }
 }
 
@@ -304,7 +307,7 @@ fun ExpandableContainer(
     fling: v.O_2?,
     scrollEnabled: Boolean,
     content: (Any?) -> Unit,
-    composer: R.p_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -387,7 +390,7 @@ fun ExpandableContainer(
         // The slots object is rebuilt only when cells, spacing or padding differ. Arrangement,
         // content and the other arguments never trigger a rebuild.
         var remembered = composer.rememberedValue()
-        if (invalid != 0 || remembered === R.l_2.a) {
+        if (invalid != 0 || remembered === Composer.Empty) {
             remembered = A.e_2(A.h_2(currentPadding, cells, spacing, 0))
             composer.updateRememberedValue(remembered)
         }
@@ -403,14 +406,14 @@ fun ExpandableContainer(
     }
     val endRestartGroup = composer.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = A.g_2(
+        endRestartGroup.updateScope(A.g_2(
             cells, currentModifier, currentState, currentPadding, currentReversed, arrangement, spacing,
             currentFling, currentScrollEnabled, content, changed, defaults
-        )
+        ))
     }
 }
 
-fun ShowIfEnabled(enabled: Boolean, composer: R.p_2, changed: Int) {
+fun ShowIfEnabled(enabled: Boolean, composer: Composer, changed: Int) {
     composer.startRestartGroup(18607637)
     val dirty = if ((changed and 6) == 0) {
         (if (composer.changed(enabled)) 4 else 2) or changed
@@ -425,14 +428,14 @@ fun ShowIfEnabled(enabled: Boolean, composer: R.p_2, changed: Int) {
         if (!enabled) {
             val endRestartGroup = composer.endRestartGroup()
             if (endRestartGroup != null) {
-                endRestartGroup.d = FlagRestart(changed, 0, enabled)
+                endRestartGroup.updateScope(FlagRestart(changed, 0, enabled))
             }
             return
         }
         composer.startReplaceGroup(1399011818)
         var remembered = composer.rememberedValue()
         // Built once with no key, since it captures none of the parameters.
-        if (remembered === R.l_2.a) {
+        if (remembered === Composer.Empty) {
             remembered = C6.q_2(23)
             composer.updateRememberedValue(remembered)
         }
@@ -442,11 +445,11 @@ fun ShowIfEnabled(enabled: Boolean, composer: R.p_2, changed: Int) {
     }
     val endRestartGroup = composer.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = FlagRestart(changed, 1, enabled)
+        endRestartGroup.updateScope(FlagRestart(changed, 1, enabled))
     }
 }
 
-fun AnimatedRudolfTransition(active: Boolean, composer: R.p_2, changed: Int) {
+fun AnimatedRudolfTransition(active: Boolean, composer: Composer, changed: Int) {
     composer.startRestartGroup(-240978343)
     val dirty = if ((changed and 6) == 0) {
         (if (composer.changed(active)) 4 else 2) or changed
@@ -564,23 +567,23 @@ fun AnimatedRudolfTransition(active: Boolean, composer: R.p_2, changed: Int) {
         val keyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materialized = d0.a_2.d(composer, outerModifier)
-        val nodeFactory = C0.i.b
+        val nodeFactory = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = C0.i.e
-        R.d_2.S(composer, setMeasurePolicy, measurePolicy)
-        val setLocals = C0.i.d
-        R.d_2.S(composer, setLocals, localMap)
-        val setKeyHash = C0.i.f
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composer).set(measurePolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composer).set(localMap, setLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
             S4.b_2.v(keyHash, composer, keyHash, setKeyHash)
         }
-        val setModifier = C0.i.c
-        R.d_2.S(composer, setModifier, materialized)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composer).set(materialized, setModifier)
         val boxScope = androidx.compose.foundation.layout.a_2.a
         val circleModifier = androidx.compose.foundation.layout.c_2.k(modifierBase, 100f)
         val clipShape = E.e_2.a
@@ -602,12 +605,12 @@ fun AnimatedRudolfTransition(active: Boolean, composer: R.p_2, changed: Int) {
         } else {
             composer.useNode()
         }
-        R.d_2.S(composer, setMeasurePolicy, partsPolicy)
-        R.d_2.S(composer, setLocals, partsLocals)
+        Updater<ComposeUiNode>(composer).set(partsPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(partsLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != partsKeyHash) {
             S4.b_2.v(partsKeyHash, composer, partsKeyHash, setKeyHash)
         }
-        R.d_2.S(composer, setModifier, partsMaterialized)
+        Updater<ComposeUiNode>(composer).set(partsMaterialized, setModifier)
         t.b0_2.a(
             a6.a_2.Z(2131165466, composer),
             a6.a_2.s(
@@ -671,12 +674,12 @@ fun AnimatedRudolfTransition(active: Boolean, composer: R.p_2, changed: Int) {
         } else {
             composer.useNode()
         }
-        R.d_2.S(composer, setMeasurePolicy, ringPolicy)
-        R.d_2.S(composer, setLocals, ringLocals)
+        Updater<ComposeUiNode>(composer).set(ringPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(ringLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != ringKeyHash) {
             S4.b_2.v(ringKeyHash, composer, ringKeyHash, setKeyHash)
         }
-        R.d_2.S(composer, setModifier, ringMaterialized)
+        Updater<ComposeUiNode>(composer).set(ringMaterialized, setModifier)
         y.o_2.a(
             androidx.compose.foundation.a_2.a(
                 a6.a_2.s(
@@ -723,7 +726,7 @@ fun AnimatedRudolfTransition(active: Boolean, composer: R.p_2, changed: Int) {
     }
     val endRestartGroup = composer.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = FlagRestart(changed, 2, active)
+        endRestartGroup.updateScope(FlagRestart(changed, 2, active))
     }
 }
 

@@ -1,12 +1,9 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package ads.client.plugins
 
-import C0.i
 
-import R.d0_2
-import R.l_2
-import R.p_2
 
 import Z4.f
 
@@ -14,6 +11,11 @@ import combinator.q_2
 
 import y.o_2
 import R.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.node.ComposeUiNode
 import d0.*
 
 /**
@@ -28,7 +30,7 @@ fun BannerAdLayout(
     modifier: q_2,
     factory: () -> Any?,
     update: (Any?) -> Any?,
-    composer: p_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.startRestartGroup(412382236)
@@ -49,24 +51,24 @@ fun BannerAdLayout(
     if ((dirty and 0x93) == 146 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val empty = l_2.a
+        val empty = Composer.Empty
         composer.startReplaceGroup(-959992414)
         // The width and height states start at 0 and are kept across passes; both
         // BannerSizeHandler instances share them.
         var widthState = composer.rememberedValue()
         if (widthState === empty) {
-            widthState = R.d_2.K(0)
+            widthState = mutableIntStateOf(0)
             composer.updateRememberedValue(widthState)
         }
-        val width = widthState as d0_2
+        val width = widthState as MutableIntState
         composer.endReplaceGroup()
         composer.startReplaceGroup(-959990622)
         var heightState = composer.rememberedValue()
         if (heightState === empty) {
-            heightState = R.d_2.K(0)
+            heightState = mutableIntStateOf(0)
             composer.updateRememberedValue(heightState)
         }
-        val height = heightState as d0_2
+        val height = heightState as MutableIntState
         composer.endReplaceGroup()
         val sizedModifier = androidx.compose.foundation.layout.c_2.c(
             modifier.l(androidx.compose.foundation.layout.c_2.a),
@@ -88,21 +90,21 @@ fun BannerAdLayout(
         val keyHash = composer.compoundKeyHash
         val locals = composer.currentCompositionLocalMap
         val materialized = d0.a_2.d(composer, boxModifier)
-        val constructor = i.b
+        val constructor = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
         } else {
             composer.useNode()
         }
-        R.d_2.S(composer, i.e, measurePolicy)
-        R.d_2.S(composer, i.d, locals)
-        val setKeyHash = i.f
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written when O is true or the stored value differs from P.
         if (composer.inserting || composer.rememberedValue() != keyHash) {
             S4.b_2.v(keyHash, composer, keyHash, setKeyHash)
         }
-        R.d_2.S(composer, i.c, materialized)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
 
         composer.startReplaceGroup(1093343431)
         // The factory wrapper is rebuilt when update (256) or factory (32) has changed, or on the
@@ -129,6 +131,6 @@ fun BannerAdLayout(
     val scope = composer.endRestartGroup()
     // The restart block gets the original changed flags, not dirty.
     if (scope != null) {
-        scope.d = ComposableRestartBlock(modifier, factory, update, changed, 0)
+        scope.updateScope(ComposableRestartBlock(modifier, factory, update, changed, 0))
     }
 }
