@@ -2,16 +2,11 @@
 
 package Z
 
-import R.composeValue
+import app.compat.composeValue
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.ThreadMap
 import androidx.compose.runtime.internal.rememberComposableLambda
-
-/** R8's name for rememberComposableLambda. */
-object f {
-    fun b(key: Int, block: Any, composer: Composer) = composer.composeValue { rememberComposableLambda(key, true, block) }
-}
 
 /** R8's name for compose-runtime's ThreadMap. */
 internal typealias e_2 = ThreadMap

@@ -1,6 +1,6 @@
 package components
 
-import R.compose
+import app.compat.compose
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable

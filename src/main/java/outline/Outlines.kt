@@ -3,9 +3,13 @@
 package outline
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
 
 /** R8's outline: a new node's composite key hash. */
 internal object Outlines {
-    fun updateCompositeKeyHash(hash: Int, composer: Composer, key: Int, block: ComposeUiNode.(Int) -> Unit) = S4.b_2.v(hash, composer, key, block)
+    fun updateCompositeKeyHash(hash: Int, composer: Composer, key: Int, block: ComposeUiNode.(Int) -> Unit) {
+        composer.updateRememberedValue(hash)
+        Updater<ComposeUiNode>(composer).set(key, block)
+    }
 }

@@ -1,6 +1,6 @@
 package screen
 
-import R.compose
+import app.compat.compose
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState

@@ -1,6 +1,6 @@
 package settings
 
-import R.compose
+import app.compat.compose
 import androidx.compose.runtime.Composer
 import app.group3.GroupViewModel
 import app.group3.SettingsContent

@@ -13,12 +13,16 @@ import outline.Outlines
 import picker.PickerUiState
 import picker.PickerViewModel
 import selection.SelectedCheck
-import R.*
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
-import d0.*
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 
 // Lazy list item content shared by three screens; variant picks the screen.
 class AvatarItemContent(
@@ -33,7 +37,7 @@ class AvatarItemContent(
         // PickerViewModel, PickerUiState and AvatarItem. A mismatch throws ClassCastException.
         when (variant) {
             0 -> {
-                val scope = itemScope as A.r_2
+                val scope = itemScope as LazyGridItemScope
                 var dirty = changed
                 // When changed carries no bits for scope (0b0110) or index (0b00110000), the
                 // composer is asked, and the answer is recorded as the higher or lower bit of that
@@ -50,11 +54,11 @@ class AvatarItemContent(
             // An index outside items throws before any composer call.
             val item = items[index] as AvatarItem
             composer.startReplaceGroup(-1964431277)
-            val modifier = d0.n_2.b
-            val measurePolicy = y.o_2.e(d0.b_2.b, false)
+            val modifier = Modifier
+            val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = d0.a_2.d(composer, modifier)
+            val materialized = composer.materialize(modifier)
             val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -94,7 +98,7 @@ class AvatarItemContent(
                 }
             }
             1 -> {
-                val scope = itemScope as androidx.compose.foundation.lazy.a_2
+                val scope = itemScope as LazyItemScope
                 var dirty = changed
                 if ((changed and 0b0110) == 0) {
                     dirty = (if (composer.changed(scope)) 0b0100 else 0b0010) or changed
@@ -126,7 +130,7 @@ class AvatarItemContent(
                 }
             }
             else -> {
-                val scope = itemScope as A.r_2
+                val scope = itemScope as LazyGridItemScope
                 var dirty = changed
                 if ((changed and 0b0110) == 0) {
                     dirty = (if (composer.changed(scope)) 0b0100 else 0b0010) or changed
@@ -137,11 +141,11 @@ class AvatarItemContent(
                 if ((dirty and 0b10010011) != 0b10010010 || !composer.skipping) {
             val item = items[index] as AvatarItem
             composer.startReplaceGroup(184093925)
-            val modifier = d0.n_2.b
-            val measurePolicy = y.o_2.e(d0.b_2.b, false)
+            val modifier = Modifier
+            val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = d0.a_2.d(composer, modifier)
+            val materialized = composer.materialize(modifier)
             val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {

@@ -1,5 +1,8 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class, androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+@file:OptIn(
+    androidx.compose.foundation.ExperimentalFoundationApi::class, androidx.compose.runtime.InternalComposeApi::class,
+    androidx.compose.ui.ExperimentalComposeUiApi::class, org.koin.core.annotation.KoinInternalApi::class,
+)
 
 package app.compat
 
@@ -41,20 +44,47 @@ import java.nio.charset.CharsetEncoder
 import java.util.Calendar
 import java.util.Collections
 import R.*
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
+import org.koin.core.parameter.ParametersHolder
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
+import outline.Outlines
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
 import d0.*
 import C0.*
 import j0.*
-import n2.*
-import s.*
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.unit.roundToIntRect
 import T.*
 import J0.*
 import B.*
 import C.H
 import Q0.a
-import androidx.compose.foundation.layout.a
 
 @JvmField
 var appContext: Context? = null
@@ -73,7 +103,7 @@ suspend fun dispatchWhenEnabled(node: C0.l_2, rect: j0.d_2) {
         } else {
             (C0.f.j(node, C.j_2.q) as C.a_2?) ?: C.k_2(node)
         }
-        parent?.H(coordinates, A.q_2(1, rect, coordinates))
+        parent?.H(coordinates, BringIntoViewBounds(1, rect, coordinates))
     }
 }
 
@@ -105,10 +135,10 @@ fun traverseSemanticsNodes(node: J0.q_2, depth: Int, onCandidate: I0.j_2) {
                     s5.M_2.m("Expected semantics node to have a coordinator.")
                     throw KotlinNothingValueException()
                 }
-                val bounds = n2.g_2.G(A0.c0_2.e(coordinator))
+                val bounds = coordinator.boundsInWindow().roundToIntRect()
                 // A zero or negative width or height fails this test, so collapsed nodes and
                 // everything under them are skipped.
-                if (bounds.a < bounds.c && bounds.b < bounds.d) {
+                if (bounds.left < bounds.right && bounds.top < bounds.bottom) {
                     // A candidate needs both a scroll action and a range whose current value is
                     // above 0. range.b is invoked on each visit.
                     val scrollAction = config.b[J0.j_2.e] as Function2<*, *, *>?
@@ -163,16 +193,16 @@ fun NavHostScreen(
         } else {
             composer.startReplaceableGroup(-924953623)
             // Resolution throws IllegalStateException when no ViewModelStoreOwner is in scope.
-            val owner = L1.b_2.a(composer) ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val extras = h.a_2.s(owner)
-            val parentScope = X6.a_2.a(composer)
-            val resolved = n2.g_2.F(EntryViewModel::class, owner.viewModelStore, null, extras, null, parentScope, null)
+            val owner = Composables.currentViewModelStoreOwner(composer) ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            val extras = defaultExtras(owner)
+            val parentScope = Composables.currentKoinScope(composer)
+            val resolved = resolveViewModel(EntryViewModel::class, owner.viewModelStore, null, extras, null, parentScope, null)
             composer.endReplaceGroup()
             currentViewModel = resolved as EntryViewModel
             resolvedDirty = dirty and 0xe.inv()
         }
         composer.endDefaults()
-        val uiState = a.a_2.Z(currentViewModel!!.uiState, composer)
+        val uiState = Composables.collectAsState(currentViewModel!!.uiState, composer)
         composer.startReplaceGroup(496086018)
         // 32 is the value set when composer.changedInstance reported navigateBack. The event handler is rebuilt
         // only then, or when the slot still holds Composer.Empty.
@@ -184,10 +214,10 @@ fun NavHostScreen(
         }
         val onEvent = rememberedEvent as (Any?) -> Unit
         composer.endReplaceGroup()
-        t.s_2.d(currentViewModel.events, null, onEvent, composer, 0)
-        val topBar = Z.f.b(1750520276, TopBarContent(1, navigateBack), composer)
-        val body = Z.f.b(1578678943, BodyContent(currentViewModel, uiState, 1), composer)
-        N.a2_2.a(null, topBar, null, null, null, 0, 0L, 0L, null, body, composer, 805306416, 509)
+        Composables.CollectEvents(currentViewModel.events, null, onEvent, composer, 0)
+        val topBar = Composables.rememberComposableLambda(1750520276, TopBarContent(1, navigateBack), composer)
+        val body = Composables.rememberComposableLambda(1578678943, BodyContent(currentViewModel, uiState, 1), composer)
+        Composables.Scaffold(null, topBar, null, null, null, 0, 0L, 0L, null, body, composer, 805306416, 509)
         val showDatePicker = (uiState.value as EntryUiState).showDatePicker
         val selectedDate = (uiState.value as EntryUiState).selectedDate
         // With no date selected, the picker gets the current time instead of null.
@@ -210,7 +240,7 @@ fun NavHostScreen(
         }
         val onDismissDate = rememberedDismiss as () -> Unit
         composer.endReplaceGroup()
-        h.a_2.c(showDatePicker, dateMillis, onDateSelected, onDismissDate, composer, 0)
+        Composables.DateTimeAlert(showDatePicker, dateMillis, onDateSelected, onDismissDate, composer, 0)
         ShowIfEnabled((uiState.value as EntryUiState).loading, composer, 0)
         val error = (uiState.value as EntryUiState).error
         composer.startReplaceGroup(496278300)
@@ -222,7 +252,7 @@ fun NavHostScreen(
         }
         val onDismissError = rememberedError as () -> Unit
         composer.endReplaceGroup()
-        n2.g_2.c(error, onDismissError, composer, 0)
+        Composables.ErrorAlert(error, onDismissError, composer, 0)
     }
     val endRestartGroup = composer.endRestartGroup()
     if (endRestartGroup != null) {
@@ -272,22 +302,22 @@ fun GroupScreen(
                 rememberedParameters = ParametersFactory(groupId, 3)
                 composer.updateRememberedValue(rememberedParameters)
             }
-            val parameters = rememberedParameters as () -> Any?
+            val parameters = rememberedParameters as () -> ParametersHolder
             composer.endReplaceGroup()
             composer.startReplaceableGroup(-924953623)
-            val owner = L1.b_2.a(composer) ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val extras = h.a_2.s(owner)
-            val parentScope = X6.a_2.a(composer)
-            val resolved = n2.g_2.F(GroupViewModel::class, owner.viewModelStore, null, extras, null, parentScope, parameters)
+            val owner = Composables.currentViewModelStoreOwner(composer) ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            val extras = defaultExtras(owner)
+            val parentScope = Composables.currentKoinScope(composer)
+            val resolved = resolveViewModel(GroupViewModel::class, owner.viewModelStore, null, extras, null, parentScope, parameters)
             composer.endReplaceGroup()
             currentFeature = resolved as GroupViewModel
         }
         composer.endDefaults()
         val context = composer.consume(LocalContext) as Context
-        val uiState = a.a_2.Z(currentFeature!!.uiState, composer)
-        N.a2_2.a(
-            null, Z.f.b(-1402548274, TopBarContent(3, navigateBack), composer), null, null, null, 0, 0L, 0L, null,
-            Z.f.b(1903670169, BodyContent(uiState, context, 4), composer), composer, 805306416, 509
+        val uiState = Composables.collectAsState(currentFeature!!.uiState, composer)
+        Composables.Scaffold(
+            null, Composables.rememberComposableLambda(-1402548274, TopBarContent(3, navigateBack), composer), null, null, null, 0, 0L, 0L, null,
+            Composables.rememberComposableLambda(1903670169, BodyContent(uiState, context, 4), composer), composer, 805306416, 509
         )
     }
     val endRestartGroup = composer.endRestartGroup()
@@ -297,14 +327,14 @@ fun GroupScreen(
 }
 
 fun ExpandableContainer(
-    cells: A.c_2,
-    modifier: d0.q_2?,
-    gridState: A.O_2?,
-    padding: y.J_2?,
+    cells: GridCells,
+    modifier: Modifier?,
+    gridState: LazyGridState?,
+    padding: PaddingValues?,
     reversed: Boolean,
-    arrangement: y.i,
-    spacing: y.f,
-    fling: v.O_2?,
+    arrangement: Arrangement.Vertical,
+    spacing: Arrangement.Horizontal,
+    fling: FlingBehavior?,
     scrollEnabled: Boolean,
     content: (Any?) -> Unit,
     composer: Composer,
@@ -344,8 +374,8 @@ fun ExpandableContainer(
     if ((0x30000000 and changed) == 0) {
         allFlags = allFlags or (if (composer.changedInstance(content)) 536870912 else 268435456)
     }
-    val currentPadding: y.J_2?
-    val currentFling: v.O_2?
+    val currentPadding: PaddingValues?
+    val currentFling: FlingBehavior?
     var currentReversed = reversed
     var currentScrollEnabled = scrollEnabled
     // 306783378 is 0x12492492, the mask with bit 0 dropped. It requires the low bit of every
@@ -365,13 +395,13 @@ fun ExpandableContainer(
             currentPadding = padding
             currentFling = fling
         } else {
-            currentModifier = if (modifierDefault != 0) d0.n_2.b else currentModifier
+            currentModifier = if (modifierDefault != 0) Modifier else currentModifier
             if ((defaults and 4) != 0) {
-                currentState = A.S_2.a(0, composer, 3)
+                currentState = Composables.rememberLazyGridState(0, composer, 3)
                 allFlags = allFlags and 0x380.inv()
             }
-            currentPadding = y.K(0f, 0f, 0f, 0f)
-            val defaultFling = t.D0_2.c(composer)
+            currentPadding = PaddingValues(0.dp, 0.dp, 0.dp, 0.dp)
+            val defaultFling = Composables.flingBehavior(composer)
             resolvedFlags = allFlags and 0xfe3fffff.toInt()
             currentFling = defaultFling
             currentReversed = false
@@ -391,12 +421,12 @@ fun ExpandableContainer(
         // content and the other arguments never trigger a rebuild.
         var remembered = composer.rememberedValue()
         if (invalid != 0 || remembered === Composer.Empty) {
-            remembered = A.e_2(A.h_2(currentPadding, cells, spacing, 0))
+            remembered = GridSlotCache(GridSlotCalculation(currentPadding, cells, spacing, 0))
             composer.updateRememberedValue(remembered)
         }
-        val slots = remembered as A.e_2
+        val slots = remembered as GridSlotCache
         val shiftedLeft = resolvedFlags shl 9
-        N6.d_2.c(
+        Composables.LazyVerticalGrid(
             currentModifier, currentState, slots, currentPadding, currentReversed, currentFling, currentScrollEnabled,
             arrangement, spacing, content, composer,
             (shifted and 0xe) or 0x30000 or (shifted and 0x70) or (resolvedFlags and 0x1c00) or (0xe000 and resolvedFlags) or
@@ -406,7 +436,7 @@ fun ExpandableContainer(
     }
     val endRestartGroup = composer.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope(A.g_2(
+        endRestartGroup.updateScope(ExpandableContainerRestart(
             cells, currentModifier, currentState, currentPadding, currentReversed, arrangement, spacing,
             currentFling, currentScrollEnabled, content, changed, defaults
         ))
@@ -436,12 +466,12 @@ fun ShowIfEnabled(enabled: Boolean, composer: Composer, changed: Int) {
         var remembered = composer.rememberedValue()
         // Built once with no key, since it captures none of the parameters.
         if (remembered === Composer.Empty) {
-            remembered = C6.q_2(23)
+            remembered = {}
             composer.updateRememberedValue(remembered)
         }
         val onDismiss = remembered as () -> Unit
         composer.endReplaceGroup()
-        N6.m_2.I(onDismiss, b1.o_2(4), LoadingContent.dialogContent, composer, 438)
+        Composables.Dialog(onDismiss, DialogProperties(), LoadingContent.dialogContent, composer, 438)
     }
     val endRestartGroup = composer.endRestartGroup()
     if (endRestartGroup != null) {
@@ -462,111 +492,109 @@ fun AnimatedRudolfTransition(active: Boolean, composer: Composer, changed: Int) 
         // When active is true the targets are: sparkles, body and part scale at 0, rotation at 45,
         // and the icon and both circles at 1. When active is false every target flips, and
         // rotation goes to 0.
-        val transition = s.z0.d(active, "rudolfTransition", composer, (dirty and 0xe) or 0x30, 0)
-        val converter = animation.C0_2.a
-        val currentState = transition.a
+        val transition = Composables.updateTransition(active, "rudolfTransition", composer, (dirty and 0xe) or 0x30, 0)
+        val converter = Float.VectorConverter
 
-        val sparkleCurrent = currentState.w() as Boolean
+        val sparkleCurrent = transition.currentState as Boolean
         composer.startReplaceGroup(-1224110552)
         val one = 1.0f
         val sparkleStart = if (sparkleCurrent) 0.0f else 1.0f
         composer.endReplaceGroup()
-        val targetState = transition.d
-        val sparkleTarget = targetState.value as Boolean
+        val sparkleTarget = transition.targetState as Boolean
         composer.startReplaceGroup(-1224110552)
         val sparkleEnd = if (sparkleTarget) 0.0f else 1.0f
         composer.endReplaceGroup()
         composer.startReplaceGroup(-1908739859)
-        val sparkleSpec = s.d_2.p(400, 0, null, 6)
+        val sparkleSpec = tween<Float>(400, 0)
         composer.endReplaceGroup()
-        val sparkleAlpha = s.z0.b(transition, sparkleStart, sparkleEnd, sparkleSpec, converter, composer, 196608)
+        val sparkleAlpha = Composables.createTransitionAnimation(transition, sparkleStart, sparkleEnd, sparkleSpec, converter, composer, 196608)
 
-        val bodyCurrent = currentState.w() as Boolean
+        val bodyCurrent = transition.currentState as Boolean
         composer.startReplaceGroup(-1931448755)
         val bodyStart = if (bodyCurrent) 0.0f else 1.0f
         composer.endReplaceGroup()
-        val bodyTarget = targetState.value as Boolean
+        val bodyTarget = transition.targetState as Boolean
         composer.startReplaceGroup(-1931448755)
         val bodyEnd = if (bodyTarget) 0.0f else 1.0f
         composer.endReplaceGroup()
         composer.startReplaceGroup(-1680120792)
-        val bodySpec = s.d_2.p(400, 0, null, 6)
+        val bodySpec = tween<Float>(400, 0)
         composer.endReplaceGroup()
-        val bodyAlpha = s.z0.b(transition, bodyStart, bodyEnd, bodySpec, converter, composer, 196608)
+        val bodyAlpha = Composables.createTransitionAnimation(transition, bodyStart, bodyEnd, bodySpec, converter, composer, 196608)
 
-        val rotationCurrent = currentState.w() as Boolean
+        val rotationCurrent = transition.currentState as Boolean
         composer.startReplaceGroup(-247957654)
         val rotationStart = if (rotationCurrent) 45.0f else 0.0f
         composer.endReplaceGroup()
-        val rotationTarget = targetState.value as Boolean
+        val rotationTarget = transition.targetState as Boolean
         composer.startReplaceGroup(-247957654)
         val rotationEnd = if (!rotationTarget) 0.0f else 45.0f
         composer.endReplaceGroup()
         composer.startReplaceGroup(760046213)
-        val rotationSpec = s.d_2.p(350, 0, null, 6)
+        val rotationSpec = tween<Float>(350, 0)
         composer.endReplaceGroup()
-        val rotation = s.z0.b(transition, rotationStart, rotationEnd, rotationSpec, converter, composer, 196608)
+        val rotation = Composables.createTransitionAnimation(transition, rotationStart, rotationEnd, rotationSpec, converter, composer, 196608)
 
-        val scaleCurrent = currentState.w() as Boolean
+        val scaleCurrent = transition.currentState as Boolean
         composer.startReplaceGroup(-94239344)
         val scaleStart = if (scaleCurrent) 0.0f else 1.0f
         composer.endReplaceGroup()
-        val scaleTarget = targetState.value as Boolean
+        val scaleTarget = transition.targetState as Boolean
         composer.startReplaceGroup(-94239344)
         val scaleEnd = if (scaleTarget) 0.0f else 1.0f
         composer.endReplaceGroup()
         composer.startReplaceGroup(-778868651)
-        val scaleSpec = s.d_2.p(300, 0, null, 6)
+        val scaleSpec = tween<Float>(300, 0)
         composer.endReplaceGroup()
-        val partsScale = s.z0.b(transition, scaleStart, scaleEnd, scaleSpec, converter, composer, 196608)
+        val partsScale = Composables.createTransitionAnimation(transition, scaleStart, scaleEnd, scaleSpec, converter, composer, 196608)
 
-        val iconCurrent = currentState.w() as Boolean
+        val iconCurrent = transition.currentState as Boolean
         composer.startReplaceGroup(-1802328283)
         val iconStart = if (iconCurrent) 1.0f else 0.0f
         composer.endReplaceGroup()
-        val iconTarget = targetState.value as Boolean
+        val iconTarget = transition.targetState as Boolean
         composer.startReplaceGroup(-1802328283)
         val iconEnd = if (iconTarget) 1.0f else 0.0f
         composer.endReplaceGroup()
         composer.startReplaceGroup(1777817536)
-        val iconSpec = s.d_2.p(300, 180, null, 4)
+        val iconSpec = tween<Float>(300, 180)
         composer.endReplaceGroup()
-        val iconReveal = s.z0.b(transition, iconStart, iconEnd, iconSpec, converter, composer, 196608)
+        val iconReveal = Composables.createTransitionAnimation(transition, iconStart, iconEnd, iconSpec, converter, composer, 196608)
 
-        val innerCurrent = currentState.w() as Boolean
+        val innerCurrent = transition.currentState as Boolean
         composer.startReplaceGroup(1528114445)
         val innerStart = if (innerCurrent) 1.0f else 0.0f
         composer.endReplaceGroup()
-        val innerTarget = targetState.value as Boolean
+        val innerTarget = transition.targetState as Boolean
         composer.startReplaceGroup(1528114445)
         val innerEnd = if (innerTarget) 1.0f else 0.0f
         composer.endReplaceGroup()
         composer.startReplaceGroup(-915300974)
-        val innerSpec = s.d_2.p(350, 230, null, 4)
+        val innerSpec = tween<Float>(350, 230)
         composer.endReplaceGroup()
-        val innerCircleAlpha = s.z0.b(transition, innerStart, innerEnd, innerSpec, converter, composer, 196608)
+        val innerCircleAlpha = Composables.createTransitionAnimation(transition, innerStart, innerEnd, innerSpec, converter, composer, 196608)
 
-        val outerCurrent = currentState.w() as Boolean
+        val outerCurrent = transition.currentState as Boolean
         composer.startReplaceGroup(-1808758495)
         val outerStart = if (outerCurrent) 1.0f else 0.0f
         composer.endReplaceGroup()
-        val outerTarget = targetState.value as Boolean
+        val outerTarget = transition.targetState as Boolean
         composer.startReplaceGroup(-1808758495)
         val outerEnd = if (!outerTarget) 0.0f else one
         composer.endReplaceGroup()
         composer.startReplaceGroup(-245225156)
-        val outerSpec = s.d_2.p(350, 200, null, 4)
+        val outerSpec = tween<Float>(350, 200)
         composer.endReplaceGroup()
-        val outerCircleAlpha = s.z0.b(transition, outerStart, outerEnd, outerSpec, converter, composer, 196608)
+        val outerCircleAlpha = Composables.createTransitionAnimation(transition, outerStart, outerEnd, outerSpec, converter, composer, 196608)
 
-        val modifierBase = d0.n_2.b
+        val modifierBase = Modifier
         val outerSize = 240f
-        val outerModifier = androidx.compose.foundation.layout.c_2.k(modifierBase, outerSize)
-        val boxAlignment = d0.b_2.b
-        val measurePolicy = y.o_2.e(boxAlignment, false)
+        val outerModifier = modifierBase.size(outerSize.dp)
+        val boxAlignment = Alignment.TopStart
+        val measurePolicy = maybeCachedBoxMeasurePolicy(boxAlignment, false)
         val keyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
-        val materialized = d0.a_2.d(composer, outerModifier)
+        val materialized = composer.materialize(outerModifier)
         val nodeFactory = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
@@ -580,25 +608,25 @@ fun AnimatedRudolfTransition(active: Boolean, composer: Composer, changed: Int) 
         Updater<ComposeUiNode>(composer).set(localMap, setLocals)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            S4.b_2.v(keyHash, composer, keyHash, setKeyHash)
+            Outlines.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
         val setModifier = ComposeUiNode.SetModifier
         Updater<ComposeUiNode>(composer).set(materialized, setModifier)
-        val boxScope = androidx.compose.foundation.layout.a_2.a
-        val circleModifier = androidx.compose.foundation.layout.c_2.k(modifierBase, 100f)
-        val clipShape = E.e_2.a
-        val clipped = d7.c_2.s(circleModifier, clipShape)
-        val backgroundColor = k0.t_2.d
-        val backgroundShape = k0.J_2.a
-        val circleBackground = androidx.compose.foundation.a_2.a(clipped, backgroundColor, backgroundShape)
-        val childAlignment = d0.b_2.f
-        y.o_2.a(boxScope.a(circleBackground, childAlignment), composer, 0)
+        val boxScope = BoxScopeInstance
+        val circleModifier = modifierBase.size(100f.dp)
+        val clipShape = CircleShape
+        val clipped = circleModifier.clip(clipShape)
+        val backgroundColor = Color.White
+        val backgroundShape = RectangleShape
+        val circleBackground = clipped.background(backgroundColor, backgroundShape)
+        val childAlignment = Alignment.Center
+        Composables.Box(with(boxScope) { circleBackground.align(childAlignment) }, composer, 0)
 
-        val partsModifier = androidx.compose.foundation.layout.c_2.k(modifierBase, outerSize)
-        val partsPolicy = y.o_2.e(boxAlignment, false)
+        val partsModifier = modifierBase.size(outerSize.dp)
+        val partsPolicy = maybeCachedBoxMeasurePolicy(boxAlignment, false)
         val partsKeyHash = composer.compoundKeyHash
         val partsLocals = composer.currentCompositionLocalMap
-        val partsMaterialized = d0.a_2.d(composer, partsModifier)
+        val partsMaterialized = composer.materialize(partsModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
@@ -608,66 +636,48 @@ fun AnimatedRudolfTransition(active: Boolean, composer: Composer, changed: Int) 
         Updater<ComposeUiNode>(composer).set(partsPolicy, setMeasurePolicy)
         Updater<ComposeUiNode>(composer).set(partsLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != partsKeyHash) {
-            S4.b_2.v(partsKeyHash, composer, partsKeyHash, setKeyHash)
+            Outlines.updateCompositeKeyHash(partsKeyHash, composer, partsKeyHash, setKeyHash)
         }
         Updater<ComposeUiNode>(composer).set(partsMaterialized, setModifier)
-        t.b0_2.a(
-            a6.a_2.Z(2131165466, composer),
-            a6.a_2.s(
-                n2.g_2.H(
-                    boxScope.a(androidx.compose.foundation.layout.c_2.k(modifierBase, 110f), childAlignment),
-                    (bodyAlpha.k.value as Number).toFloat()
-                ),
-                (partsScale.k.value as Number).toFloat()
-            ),
+        Composables.Image(
+            Composables.painterResource(2131165466, composer),
+            with(boxScope) { modifierBase.size(110f.dp).align(childAlignment) }
+                .alpha((bodyAlpha.value as Number).toFloat())
+                .scale((partsScale.value as Number).toFloat()),
             composer, 48, 120
         )
-        t.b0_2.a(
-            a6.a_2.Z(2131165468, composer),
-            a6.a_2.s(
-                h.a_2.J(
-                    boxScope.a(androidx.compose.foundation.layout.c_2.k(modifierBase, 160f), childAlignment),
-                    (rotation.k.value as Number).toFloat()
-                ),
-                (partsScale.k.value as Number).toFloat()
-            ),
+        Composables.Image(
+            Composables.painterResource(2131165468, composer),
+            with(boxScope) { modifierBase.size(160f.dp).align(childAlignment) }
+                .rotate((rotation.value as Number).toFloat())
+                .scale((partsScale.value as Number).toFloat()),
             composer, 48, 120
         )
-        t.b0_2.a(
-            a6.a_2.Z(2131165458, composer),
-            a6.a_2.s(
-                n2.g_2.H(
-                    androidx.compose.foundation.layout.b_2.e(
-                        boxScope.a(androidx.compose.foundation.layout.c_2.k(modifierBase, 80f), d0.b_2.i), -15f, -28f
-                    ),
-                    (sparkleAlpha.k.value as Number).toFloat()
-                ),
-                (sparkleAlpha.k.value as Number).toFloat()
-            ),
+        Composables.Image(
+            Composables.painterResource(2131165458, composer),
+            with(boxScope) { modifierBase.size(80f.dp).align(Alignment.BottomCenter) }
+                .offset((-15f).dp, (-28f).dp)
+                .alpha((sparkleAlpha.value as Number).toFloat())
+                .scale((sparkleAlpha.value as Number).toFloat()),
             composer, 48, 120
         )
-        t.b0_2.a(
-            a6.a_2.Z(2131165457, composer),
-            a6.a_2.s(
-                n2.g_2.H(
-                    androidx.compose.foundation.layout.b_2.e(
-                        boxScope.a(androidx.compose.foundation.layout.c_2.k(modifierBase, 40f), boxAlignment), 65f, 60f
-                    ),
-                    (sparkleAlpha.k.value as Number).toFloat()
-                ),
-                (sparkleAlpha.k.value as Number).toFloat()
-            ),
+        Composables.Image(
+            Composables.painterResource(2131165457, composer),
+            with(boxScope) { modifierBase.size(40f.dp).align(boxAlignment) }
+                .offset(65f.dp, 60f.dp)
+                .alpha((sparkleAlpha.value as Number).toFloat())
+                .scale((sparkleAlpha.value as Number).toFloat()),
             composer, 48, 120
         )
         // Ends the parts box, so the ring box below sits beside it inside the 240 box.
         composer.endNode()
 
         val ringSize = 180f
-        val ringModifier = boxScope.a(androidx.compose.foundation.layout.c_2.k(modifierBase, ringSize), childAlignment)
-        val ringPolicy = y.o_2.e(boxAlignment, false)
+        val ringModifier = with(boxScope) { modifierBase.size(ringSize.dp).align(childAlignment) }
+        val ringPolicy = maybeCachedBoxMeasurePolicy(boxAlignment, false)
         val ringKeyHash = composer.compoundKeyHash
         val ringLocals = composer.currentCompositionLocalMap
-        val ringMaterialized = d0.a_2.d(composer, ringModifier)
+        val ringMaterialized = composer.materialize(ringModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
@@ -677,47 +687,33 @@ fun AnimatedRudolfTransition(active: Boolean, composer: Composer, changed: Int) 
         Updater<ComposeUiNode>(composer).set(ringPolicy, setMeasurePolicy)
         Updater<ComposeUiNode>(composer).set(ringLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != ringKeyHash) {
-            S4.b_2.v(ringKeyHash, composer, ringKeyHash, setKeyHash)
+            Outlines.updateCompositeKeyHash(ringKeyHash, composer, ringKeyHash, setKeyHash)
         }
         Updater<ComposeUiNode>(composer).set(ringMaterialized, setModifier)
-        y.o_2.a(
-            androidx.compose.foundation.a_2.a(
-                a6.a_2.s(
-                    d7.c_2.s(
-                        n2.g_2.H(
-                            androidx.compose.foundation.layout.c_2.k(modifierBase, ringSize),
-                            (outerCircleAlpha.k.value as Number).toFloat()
-                        ),
-                        clipShape
-                    ),
-                    0.3f
-                ),
-                backgroundColor, backgroundShape
-            ),
+        Composables.Box(
+            modifierBase.size(ringSize.dp)
+                .alpha((outerCircleAlpha.value as Number).toFloat())
+                .clip(clipShape)
+                .scale(0.3f)
+                .background(backgroundColor, backgroundShape),
             composer, 0
         )
-        y.o_2.a(
-            boxScope.a(
-                androidx.compose.foundation.a_2.a(
-                    d7.c_2.s(
-                        n2.g_2.H(
-                            a6.a_2.s(androidx.compose.foundation.layout.c_2.k(modifierBase, 140f), 0.3f),
-                            (innerCircleAlpha.k.value as Number).toFloat()
-                        ),
-                        clipShape
-                    ),
-                    backgroundColor, backgroundShape
-                ),
-                childAlignment
-            ),
+        Composables.Box(
+            with(boxScope) {
+                modifierBase.size(140f.dp)
+                    .scale(0.3f)
+                    .alpha((innerCircleAlpha.value as Number).toFloat())
+                    .clip(clipShape)
+                    .background(backgroundColor, backgroundShape)
+                    .align(childAlignment)
+            },
             composer, 0
         )
-        t.b0_2.a(
-            a6.a_2.Z(2131165465, composer),
-            a6.a_2.s(
-                n2.g_2.H(boxScope.a(modifierBase, childAlignment), (iconReveal.k.value as Number).toFloat()),
-                (iconReveal.k.value as Number).toFloat()
-            ),
+        Composables.Image(
+            Composables.painterResource(2131165465, composer),
+            with(boxScope) { modifierBase.align(childAlignment) }
+                .alpha((iconReveal.value as Number).toFloat())
+                .scale((iconReveal.value as Number).toFloat()),
             composer, 48, 120
         )
         // The two closes end the ring box and then the outer 240 box, in reverse of opening order.

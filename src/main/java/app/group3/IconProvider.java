@@ -1,6 +1,7 @@
 package app.group3;
 
 import androidx.compose.runtime.Composer;
+import app.compat.Composables;
 
 import androidx.compose.ui.graphics.painter.Painter;
 import helper.HttpBodyUtil;
@@ -37,8 +38,8 @@ public final class IconProvider implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invoke(Object $composer, Object $force) {
-        // Glyphs 4, 6 and every value outside 0 to 7, ICON_8 included, return a q0.f from
-        // a6.a_2.Z. The rest return resourceString's result, so callers must know which glyph they
+        // Glyphs 4, 6 and every value outside 0 to 7, ICON_8 included, return a Painter from
+        // Composables.painterResource. The rest return resourceString's result, so callers must know which glyph they
         // hold.
         switch (this.glyph) {
             case 0: {
@@ -69,7 +70,7 @@ public final class IconProvider implements Function2<Object, Object, Object> {
                 $composer2.startReplaceGroup(-1471263886);
                 // Q and p(false) must stay paired around the lookup in each branch that opens a
                 // group.
-                Painter res = a6.a_2.Z(2131165330, $composer2);
+                Painter res = Composables.painterResource(2131165330, $composer2);
                 $composer2.endReplaceGroup();
                 return res;
             }
@@ -82,7 +83,7 @@ public final class IconProvider implements Function2<Object, Object, Object> {
                 Composer $composer2 = (Composer)$composer;
                 ((Number) $force).intValue();
                 $composer2.startReplaceGroup(2125160731);
-                Painter res = a6.a_2.Z(2131165327, $composer2);
+                Painter res = Composables.painterResource(2131165327, $composer2);
                 $composer2.endReplaceGroup();
                 return res;
             }
@@ -95,7 +96,7 @@ public final class IconProvider implements Function2<Object, Object, Object> {
         Composer $composer2 = (Composer)$composer;
         ((Number) $force).intValue();
         $composer2.startReplaceGroup(-935742278);
-        Painter res = a6.a_2.Z(2131165329, $composer2);
+        Painter res = Composables.painterResource(2131165329, $composer2);
         $composer2.endReplaceGroup();
         return res;
     }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import N.L2_2;
+import app.compat.Composables;
 
 import androidx.compose.runtime.Composer;
 
@@ -41,7 +41,7 @@ public final class ContentRenderer implements Function2 {
                 } else {
                     // Only the resource id differs between cases 0 to 4; keep the other arguments
                     // in step across them.
-                    L2_2.b(
+                    Composables.Text(
                             app.base.AvatarAction.stringResource(2131755226, composer),
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
                     );
@@ -53,7 +53,7 @@ public final class ContentRenderer implements Function2 {
                 if ((3 & ((Number) p2).intValue()) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    L2_2.b(
+                    Composables.Text(
                             app.base.AvatarAction.stringResource(2131755225, composer),
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
                     );
@@ -65,7 +65,7 @@ public final class ContentRenderer implements Function2 {
                 if ((3 & ((Number) p2).intValue()) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    L2_2.b(
+                    Composables.Text(
                             app.base.AvatarAction.stringResource(2131755227, composer),
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
                     );
@@ -77,7 +77,7 @@ public final class ContentRenderer implements Function2 {
                 if ((3 & ((Number) p2).intValue()) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    L2_2.b(
+                    Composables.Text(
                             app.base.AvatarAction.stringResource(2131755228, composer),
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
                     );
@@ -90,7 +90,7 @@ public final class ContentRenderer implements Function2 {
                 if ((3 & ((Number) p2).intValue()) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    L2_2.b(
+                    Composables.Text(
                             app.base.AvatarAction.stringResource(2131755230, composer2),
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070
                     );

@@ -1,6 +1,6 @@
 package app.ui
 
-import R.composeValue
+import app.compat.composeValue
 import androidx.compose.runtime.Composer
 
 /** String resources for lowered composable lambdas. */

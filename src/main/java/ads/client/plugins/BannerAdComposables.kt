@@ -3,20 +3,23 @@
 
 package ads.client.plugins
 
-
-
 import Z4.f
-
-import combinator.q_2
-
-import y.o_2
-import R.*
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import d0.*
+import androidx.compose.ui.unit.dp
+import app.compat.Composables
+import outline.Outlines
 
 /**
  * Hosts a banner view inside a box and applies the box's measured size to the view
@@ -27,7 +30,7 @@ import d0.*
  * @param update Passed along with [factory] to the view's creation callback
  */
 fun BannerAdLayout(
-    modifier: q_2,
+    modifier: Modifier,
     factory: () -> Any?,
     update: (Any?) -> Any?,
     composer: Composer,
@@ -70,10 +73,7 @@ fun BannerAdLayout(
         }
         val height = heightState as MutableIntState
         composer.endReplaceGroup()
-        val sizedModifier = androidx.compose.foundation.layout.c_2.c(
-            modifier.l(androidx.compose.foundation.layout.c_2.a),
-            62,
-        )
+        val sizedModifier = modifier.fillMaxWidth().height(62.dp)
         composer.startReplaceGroup(-959985402)
         var positionedCallback = composer.rememberedValue()
         // This callback is created once, because it only writes into the remembered states.
@@ -83,13 +83,13 @@ fun BannerAdLayout(
         }
         val onPositioned = positionedCallback as (Any?) -> Any?
         composer.endReplaceGroup()
-        val boxModifier = androidx.compose.ui.layout.a_2.d(sizedModifier, onPositioned)
+        val boxModifier = sizedModifier.onGloballyPositioned(onPositioned as (LayoutCoordinates) -> Unit)
 
         // Box node: measure policy, composition locals, key hash and modifier.
-        val measurePolicy = o_2.e(d0.b_2.b, false)
+        val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val keyHash = composer.compoundKeyHash
         val locals = composer.currentCompositionLocalMap
-        val materialized = d0.a_2.d(composer, boxModifier)
+        val materialized = composer.materialize(boxModifier)
         val constructor = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
@@ -100,9 +100,10 @@ fun BannerAdLayout(
         Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
         Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-        // The key hash is written when O is true or the stored value differs from P.
+        // The key hash is written when composer.inserting is true or the stored value differs from
+        // compoundKeyHash.
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            S4.b_2.v(keyHash, composer, keyHash, setKeyHash)
+            Outlines.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
         Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
 
@@ -125,7 +126,7 @@ fun BannerAdLayout(
         }
         val onUpdate = sizeUpdater as (Any?) -> Any?
         composer.endReplaceGroup()
-        androidx.compose.ui.viewinterop.a_2.a(finalFactory, null, onUpdate, composer, 0)
+        Composables.AndroidView(finalFactory, null, onUpdate, composer, 0)
         composer.endNode()
     }
     val scope = composer.endRestartGroup()

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package ads.client.plugins
 
@@ -39,7 +40,8 @@ import k6.y_2
 
 import kotlinx.serialization.KSerializer
 
-import t.x_2
+import kotlinx.serialization.serializerOrNull
+import kotlin.math.roundToInt
 
 import C6.a
 import C6.d
@@ -153,9 +155,9 @@ class PluginConfigurator(val kind: Int) : (Any?) -> Any? {
                     if (!(0.0 <= d) || !(d <= 1.0)) {
                         throw IllegalStateException("Check failed.")
                     }
-                    // The quality is scaled by 100 through a6.a_2.T and divided by 100.0, so a T
-                    // result of 46 appends ";q=0.46".
-                    val rounded = a6.a_2.T(100 * quality) / 100.0
+                    // The quality is scaled by 100 through roundToInt and divided by 100.0, so a
+                    // rounded 46 appends ";q=0.46".
+                    val rounded = (100 * quality).roundToInt() / 100.0
                     builder.append(L2.a_2.u(charset) + ";q=" + rounded)
                 }
                 val length = builder.length
@@ -292,13 +294,13 @@ class PluginConfigurator(val kind: Int) : (Any?) -> Any? {
             }
             22 -> {
                 val klass = value as f6.c_2<*>
-                // x_2.h is tried first; x6.c_2 is used only when d0_2.g(klass) holds, and
-                // otherwise the result is null.
-                x_2.h(klass) ?: if (d0_2.g(klass)) x6.c_2(klass) else null
+                // serializerOrNull is tried first; x6.c_2 is used only when d0_2.g(klass) holds,
+                // and otherwise the result is null.
+                klass.serializerOrNull() ?: if (d0_2.g(klass)) x6.c_2(klass) else null
             }
             23 -> {
                 val klass = value as f6.c_2<*>
-                var serializer: KSerializer<*>? = x_2.h(klass)
+                var serializer: KSerializer<*>? = klass.serializerOrNull()
                 if (serializer == null) {
                     serializer = if (d0_2.g(klass)) {
                         x6.c_2(klass)

@@ -10,7 +10,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -22,7 +24,7 @@ internal fun radioOptionsContent(
         val selected = selectedIdState.intValue == option.id
         // Selection is matched by id, so options sharing an id highlight together. The text color
         // animates to the new value instead of jumping.
-        val textColor = animateColorAsState(if (selected) k0.t_2.b else ColorUnselected)
+        val textColor = animateColorAsState(if (selected) Color.Black else ColorUnselected)
         // Clicking anywhere on the row selects the option, with no ripple. The click handler is
         // remembered per option.
         Row(
@@ -34,7 +36,7 @@ internal fun radioOptionsContent(
                     indication = null,
                     onClick = remember(option) { { selectedIdState.intValue = option.id } }
                 ),
-            verticalAlignment = d0.b_2.l
+            verticalAlignment = Alignment.CenterVertically
         ) {
             RadioIndicator(selected, Modifier.padding(end = 16.dp), false)
             Text(text = option.value, color = textColor.value, fontSize = 16.sp)

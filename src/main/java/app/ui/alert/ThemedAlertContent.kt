@@ -3,6 +3,7 @@ package app.ui.alert
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TimePicker
 import androidx.compose.material3.TimePickerDefaults
@@ -11,6 +12,7 @@ import androidx.compose.material3.TimePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
@@ -18,7 +20,7 @@ import androidx.compose.ui.unit.dp
  */
 @OptIn(ExperimentalMaterial3Api::class)
 fun themedAlertContent(
-    messageState: N.W0_2,
+    messageState: DatePickerState,
     timePickerState: TimePickerState,
     variant: MutableState<AlertVariant>
 ): @Composable ColumnScope.(AlertContent) -> Unit = {
@@ -36,7 +38,7 @@ fun themedAlertContent(
                 state = timePickerState,
                 modifier = Modifier.fillMaxWidth().padding(top = 24.dp),
                 // The clock dial takes the picker's container color; the container gets a fixed color.
-                colors = colors.copy(clockDialColor = colors.containerColor, containerColor = k0.t_2.d),
+                colors = colors.copy(clockDialColor = colors.containerColor, containerColor = Color.White),
                 layoutType = TimePickerLayoutType.Horizontal
             )
         }

@@ -1,4 +1,0 @@
-package androidx.compose.foundation.lazy
-
-/** R8's name for LazyItemScope. */
-typealias a_2 = LazyItemScope
