@@ -43,7 +43,6 @@ import java.nio.charset.Charset
 import java.nio.charset.CharsetEncoder
 import java.util.Calendar
 import java.util.Collections
-import R.*
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -72,19 +71,40 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import outline.Outlines
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.foundation.relocation.BringIntoViewParent
+import androidx.compose.foundation.relocation.BringIntoViewResponderNode
+import androidx.compose.foundation.relocation.defaultBringIntoViewParent
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.draganddrop.DragAndDropModifierNode
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.internal.throwIllegalStateException
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.compose.ui.node.findNearestAncestor
+import androidx.compose.ui.node.requireLayoutCoordinates
+import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.ScrollAxisRange
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.font.AndroidFontResolveInterceptor
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontFamilyResolverImpl
+import androidx.compose.ui.text.font.FontWeightAdjustmentHelperApi31
+import androidx.core.view.autofill.AutofillIdCompat
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
-import d0.*
-import C0.*
-import j0.*
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.unit.roundToIntRect
-import T.*
-import J0.*
-import B.*
-import C.H
-import Q0.a
 
 @JvmField
 var appContext: Context? = null
@@ -93,17 +113,17 @@ var appContext: Context? = null
 var sdkCheckResult: Boolean? = null
 
 @JvmField
-var fontCache: q0.f? = null
+var fontCache: Painter? = null
 
-suspend fun dispatchWhenEnabled(node: C0.l_2, rect: j0.d_2) {
-    if ((node as d0.p_2).b.n) {
-        val coordinates = C0.f.s(node)
-        val parent: C.a_2? = if (!(node as d0.p_2).b.n) {
+suspend fun dispatchWhenEnabled(node: DelegatableNode, rect: Rect) {
+    if ((node as Modifier.Node).node.isAttached) {
+        val coordinates = node.requireLayoutCoordinates()
+        val parent: BringIntoViewParent? = if (!(node as Modifier.Node).node.isAttached) {
             null
         } else {
-            (C0.f.j(node, C.j_2.q) as C.a_2?) ?: C.k_2(node)
+            (node.findNearestAncestor(BringIntoViewResponderNode.TraverseKey) as BringIntoViewParent?) ?: node.defaultBringIntoViewParent()
         }
-        parent?.H(coordinates, BringIntoViewBounds(1, rect, coordinates))
+        parent?.bringChildIntoView(coordinates, BringIntoViewBounds(1, rect, coordinates))
     }
 }
 
@@ -113,26 +133,25 @@ fun singletonSet(element: Any?): Set<Any?> {
     return set
 }
 
-fun traverseSemanticsNodes(node: J0.q_2, depth: Int, onCandidate: I0.j_2) {
-    val stack = T.d_2(arrayOfNulls<J0.q_2>(16))
-    var children = node.g(false, false, false)
+fun traverseSemanticsNodes(node: SemanticsNode, depth: Int, onCandidate: (ScrollCaptureCandidate) -> Unit) {
+    val stack = MutableVector(arrayOfNulls<SemanticsNode>(16), 0)
+    var children = node.getChildren(false, false, false)
     outer@ while (true) {
         // Children are appended at the end and nodes are taken from the end, so the walk is depth
         // first.
-        stack.d(stack.d, children)
+        stack.addAll(stack.size, children)
 
-        while (stack.l()) {
-            val child = stack.n(stack.d - 1) as J0.q_2
-            if (D0.X_2.m(child)) {
-                val config = child.d
-                val properties = config.b
-                // A node carrying J0.t_2.i is skipped together with its whole subtree.
-                if (properties.containsKey(J0.t_2.i)) {
+        while (stack.isNotEmpty()) {
+            val child = stack.removeAt(stack.size - 1) as SemanticsNode
+            if (child.layoutInfo.isPlaced && child.layoutInfo.isAttached) {
+                val config = child.config
+                // A node carrying InvisibleToUser is skipped together with its whole subtree.
+                if (config.contains(SemanticsProperties.InvisibleToUser)) {
                     continue
                 }
-                val coordinator = child.c()
+                val coordinator = child.findCoordinatorToGetBounds()
                 if (coordinator == null) {
-                    s5.M_2.m("Expected semantics node to have a coordinator.")
+                    throwIllegalStateException("Expected semantics node to have a coordinator.")
                     throw KotlinNothingValueException()
                 }
                 val bounds = coordinator.boundsInWindow().roundToIntRect()
@@ -140,19 +159,19 @@ fun traverseSemanticsNodes(node: J0.q_2, depth: Int, onCandidate: I0.j_2) {
                 // everything under them are skipped.
                 if (bounds.left < bounds.right && bounds.top < bounds.bottom) {
                     // A candidate needs both a scroll action and a range whose current value is
-                    // above 0. range.b is invoked on each visit.
-                    val scrollAction = config.b[J0.j_2.e] as Function2<*, *, *>?
-                    val range = properties[J0.t_2.p] as J0.i?
-                    if (scrollAction != null && range != null && ((range.b as () -> Any?).invoke() as Number).toFloat() > 0.0f) {
+                    // above 0. range.maxValue is invoked on each visit.
+                    val scrollAction = config.getOrNull(SemanticsActions.ScrollBy) as Function2<*, *, *>?
+                    val range = config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) as ScrollAxisRange?
+                    if (scrollAction != null && range != null && ((range.maxValue as () -> Any?).invoke() as Number).toFloat() > 0.0f) {
                         // The candidate is reported before its subtree. Its descendants are walked
                         // by a separate call, one depth higher.
                         val nextDepth = depth + 1
-                        onCandidate.invoke(I0.l_2(child, nextDepth, bounds, coordinator))
+                        onCandidate.invoke(ScrollCaptureCandidate(child, nextDepth, bounds, coordinator))
                         traverseSemanticsNodes(child, nextDepth, onCandidate)
                         continue
                     }
                     // Not scrollable itself: descend into its children instead
-                    children = child.g(false, false, false)
+                    children = child.getChildren(false, false, false)
                     // Restarting the outer loop pushes the new children on top of the nodes still
                     // waiting.
                     continue@outer
@@ -735,24 +754,24 @@ fun packFloats(first: Float, second: Float): Long {
     return (java.lang.Float.floatToRawIntBits(first).toLong() shl 32) or low
 }
 
-fun isPointInsideLayout(node: g0.f, position: Long): Boolean {
-    val attached = (node as d0.p_2).b.n
+fun isPointInsideLayout(node: DragAndDropModifierNode, position: Long): Boolean {
+    val attached = (node as Modifier.Node).node.isAttached
     var inside = false
-    // A detached node, or one whose coordinator has K.n off, is always reported as outside.
+    // A detached node, or one whose coordinator's tail is detached, is always reported as outside.
     if (attached) {
-        val coordinator = C0.f.t(node).x.c as C0.u_2
-        if (coordinator.K.n) {
-            val size = coordinator.d
-            val origin = coordinator.U(0L)
-            val left = j0.c_2.d(origin)
-            val top = j0.c_2.e(origin)
+        val coordinator = node.requireLayoutNode().nodes.innerCoordinator as NodeCoordinator
+        if (coordinator.tail.isAttached) {
+            val size = coordinator.size.packedValue
+            val origin = coordinator.localToRoot(Offset.Zero)
+            val left = origin.x
+            val top = origin.y
             // size holds the width in its high 32 bits and the height in its low 32 bits, so
             // toInt() gives the height here and shr 32 gives the width below. On each axis both
             // edges count as inside.
             val bottom = top + (size.toInt())
-            val x = j0.c_2.d(position)
+            val x = Offset(position).x
             if (left <= x && x <= left + (size shr 32).toInt()) {
-                val y = j0.c_2.e(position)
+                val y = Offset(position).y
                 if (top <= y && y <= bottom) {
                     inside = true
                 }
@@ -813,10 +832,10 @@ fun closeQuietly(closeable: Closeable?) {
     }
 }
 
-fun rectContains(rect: j0.d_2, x: Float, y: Float): Boolean {
-    val left = rect.a
+fun rectContains(rect: Rect, x: Float, y: Float): Boolean {
+    val left = rect.left
     // Inclusive on all four edges, so a point exactly on the border counts as contained.
-    return x <= rect.c && left <= x && y <= rect.d && rect.b <= y
+    return x <= rect.right && left <= x && y <= rect.bottom && rect.top <= y
 }
 
 fun copyResourceToFile(file: File, resources: Resources, id: Int): Boolean {
@@ -867,7 +886,7 @@ fun copyStreamToFile(file: File, stream: InputStream): Boolean {
 
 fun createHandler(looper: Looper): Handler {
     if (Build.VERSION.SDK_INT >= 28) {
-        return i1.b_2.a(looper)
+        return Handler.createAsync(looper)
     }
     return try {
         // The hidden Handler(Looper, Callback, boolean) constructor is reached by reflection with
@@ -899,12 +918,12 @@ fun createHandler(looper: Looper): Handler {
     }
 }
 
-fun createTypefaceResolver(context: Context): Q0.e_2 {
-    val loader = D2.i(19)
+fun createTypefaceResolver(context: Context): FontFamily.Resolver {
+    val loader = NoFontLoader(19)
     context.applicationContext
     // Below API 31 no adjustment is read and 0 is used.
-    val weightAdjustment = if (Build.VERSION.SDK_INT >= 31) Q0.l_2.a.a(context) else 0
-    return Q0.e_2(loader, Q0.a_2(weightAdjustment))
+    val weightAdjustment = if (Build.VERSION.SDK_INT >= 31) FontWeightAdjustmentHelperApi31.fontWeightAdjustment(context) else 0
+    return FontFamilyResolverImpl(loader, AndroidFontResolveInterceptor(weightAdjustment))
 }
 
 fun encodeSubstring(encoder: CharsetEncoder, input: String, start: Int, end: Int): ByteArray {
@@ -919,15 +938,15 @@ fun encodeSubstring(encoder: CharsetEncoder, input: String, start: Int, end: Int
     return substring.toByteArray(encoder.charset())
 }
 
-fun findIndexOf(index: Int, items: B.C_2, item: Any?): Int {
-    // Returns index unchanged when item is null, when items.b() is 0, or when items.a(item)
-    // returns -1.
-    return if (item == null || items.b() == 0) {
+fun findIndexOf(index: Int, items: LazyLayoutItemProvider, item: Any?): Int {
+    // Returns index unchanged when item is null, when items.itemCount is 0, or when
+    // items.getIndex(item) returns -1.
+    return if (item == null || items.itemCount == 0) {
         index
-    } else if (index < items.b() && item == items.c(index)) {
+    } else if (index < items.itemCount && item == items.getKey(index)) {
         index
     } else {
-        val found = items.a(item)
+        val found = items.getIndex(item)
         if (found == -1) {
             index
         } else {
@@ -936,10 +955,10 @@ fun findIndexOf(index: Int, items: B.C_2, item: Any?): Int {
     }
 }
 
-fun lastItem(start: O1.B_2): O1.y_2 {
+fun lastItem(start: NavGraph): NavDestination {
     // The whole sequence is walked to reach its final element. An empty sequence throws
     // NoSuchElementException.
-    val iterator = g6.k_2.g0(start, O1.b_2.q).iterator()
+    val iterator = generateSequence<NavDestination>(start) { if (it is NavGraph) it.findNode(it.startDestinationId) else null }.iterator()
     if (!iterator.hasNext()) {
         throw NoSuchElementException("Sequence is empty.")
     }
@@ -947,13 +966,13 @@ fun lastItem(start: O1.B_2): O1.y_2 {
     while (iterator.hasNext()) {
         next = iterator.next()
     }
-    return next as O1.y_2
+    return next
 }
 
-fun createAutofillNode(view: View): G0.a_2? {
+fun createAutofillNode(view: View): AutofillIdCompat? {
     // The autofill framework exists from API 26; below that, null is returned.
     if (Build.VERSION.SDK_INT >= 26) {
-        return G0.a_2(G0.f.a(view))
+        return AutofillIdCompat.toAutofillIdCompat(view.autofillId)
     }
     return null
 }
@@ -983,16 +1002,16 @@ fun createTempFontFile(context: Context): File? {
     return null
 }
 
-fun hasUniformCornerRadii(rect: j0.e_2): Boolean {
-    val firstCorner = rect.e
-    // True only when the b and c values of all four corners equal the first corner's b value.
-    if (j0.a_2.b(rect.e) == j0.a_2.c(firstCorner)) {
-        val secondCorner = rect.f
-        if (j0.a_2.b(firstCorner) == j0.a_2.b(secondCorner) && j0.a_2.b(firstCorner) == j0.a_2.c(secondCorner)) {
-            val thirdCorner = rect.g
-            if (j0.a_2.b(firstCorner) == j0.a_2.b(thirdCorner) && j0.a_2.b(firstCorner) == j0.a_2.c(thirdCorner)) {
-                val fourthCorner = rect.h_3
-                if (j0.a_2.b(firstCorner) == j0.a_2.b(fourthCorner) && j0.a_2.b(firstCorner) == j0.a_2.c(fourthCorner)) {
+fun hasUniformCornerRadii(rect: RoundRect): Boolean {
+    val firstCorner = rect.topLeftCornerRadius
+    // True only when the x and y radii of all four corners equal the first corner's x radius.
+    if (rect.topLeftCornerRadius.x == firstCorner.y) {
+        val secondCorner = rect.topRightCornerRadius
+        if (firstCorner.x == secondCorner.x && firstCorner.x == secondCorner.y) {
+            val thirdCorner = rect.bottomRightCornerRadius
+            if (firstCorner.x == thirdCorner.x && firstCorner.x == thirdCorner.y) {
+                val fourthCorner = rect.bottomLeftCornerRadius
+                if (firstCorner.x == fourthCorner.x && firstCorner.x == fourthCorner.y) {
                     return true
                 }
             }
@@ -1003,7 +1022,7 @@ fun hasUniformCornerRadii(rect: j0.e_2): Boolean {
 
 fun createLazyNode(block: (Any?, Any?) -> Any?, factory: (Any?) -> Any?): H.v_2 {
     val element = C0.c0_2(block)
-    val inspectorInfo = a0.n_2.a
+    val inspectorInfo = NoInspectorInfo
     return H.v_2(17, element, factory, false)
 }
 
@@ -1030,6 +1049,6 @@ fun mapUriToBuffer(context: Context, uri: Uri): MappedByteBuffer? {
     }
 }
 
-fun listOf(vararg objects: Any?): g7.a_2 {
-    return g7.a_2(L5.m_2.x0(objects), 2)
+fun parametersOf(vararg objects: Any?): ParametersHolder {
+    return ParametersHolder(objects.toMutableList())
 }

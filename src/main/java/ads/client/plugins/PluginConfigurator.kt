@@ -211,7 +211,7 @@ class PluginConfigurator(val kind: Int) : (Any?) -> Any? {
                 e.c_2.f.invoke()
             }
             10 -> {
-                val sequence = value as g6.i<*>
+                val sequence = value as Sequence<*>
                 sequence.iterator()
             }
             11 -> value
