@@ -1,8 +1,5 @@
 package K5
 
-/** R8's name for kotlin.Function, the block a composable lambda holds. */
-typealias e_2 = Function<*>
-
 /** R8's name for Pair, with its first (b) and second (c). */
 typealias i<A, B> = Pair<A, B>
 val i<*, *>.b get() = first
