@@ -15,6 +15,6 @@ public final class RequestContinuation extends kotlin.coroutines.jvm.internal.Co
         this.result = result;
         // Sets the sign bit of label and keeps its lower bits unchanged.
         this.label |= Integer.MIN_VALUE;
-        return d7.c_2.i(null, null, this);
+        return EngineCall.execute(null, null, this);
     }
 }

@@ -781,11 +781,12 @@ fun isPointInsideLayout(node: DragAndDropModifierNode, position: Long): Boolean 
     return inside
 }
 
-fun resetIfEmpty(builder: M5.h_2): M5.h_2 {
-    val backing = builder.b
-    backing.b()
-    // When backing.j is 0 or less after backing.b(), M5.h_2.c is returned in place of builder.
-    return if (backing.j <= 0) M5.h_2.c else builder
+fun resetIfEmpty(builder: SetBuilder): SetBuilder {
+    val backing = builder.backing
+    backing.build()
+    // When backing.size is 0 or less after backing.build(), SetBuilder.Empty is returned in place
+    // of builder.
+    return if (backing.size <= 0) SetBuilder.Empty else builder
 }
 
 fun closeAutoSuppressed(closeable: AutoCloseable?, cause: Throwable?) {
@@ -1020,10 +1021,10 @@ fun hasUniformCornerRadii(rect: RoundRect): Boolean {
     return false
 }
 
-fun createLazyNode(block: (Any?, Any?) -> Any?, factory: (Any?) -> Any?): H.v_2 {
-    val element = C0.c0_2(block)
+fun createLazyNode(block: (Any?, Any?) -> Any?, factory: (Any?) -> Any?): NodeElementHolder {
+    val element = NodeElement(block)
     val inspectorInfo = NoInspectorInfo
-    return H.v_2(17, element, factory, false)
+    return NodeElementHolder(17, element, factory, false)
 }
 
 fun mapUriToBuffer(context: Context, uri: Uri): MappedByteBuffer? {

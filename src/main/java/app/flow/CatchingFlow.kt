@@ -2,14 +2,12 @@
 
 package app.flow
 
-import F.CollectorWrapper
-import k6.CoroutineContextUtils
 import kotlin.coroutines.coroutineContext
-import n6.CollectableFlow
-import n6.Flow
-import n6.FlowCollector
-import o6.AbortFlowException
-import V3.RequestInterceptor
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.AbortFlowException
+import scope.ScopeProvider
 import app.gift.data.GiftSource
 
 internal class CatchingFlow(
@@ -21,17 +19,17 @@ internal class CatchingFlow(
         // The kind selects the wrapper variant. The argument must match the cast for that kind, or
         // a ClassCastException is thrown.
         when (kind) {
-            0 -> flow.collect(CollectorWrapper(4, collector, argument as RequestInterceptor))
+            0 -> flow.collect(CollectorWrapper(4, collector, argument as ScopeProvider))
             1 -> {
                 val safeCollector = CollectorWrapper(6, argument as GiftSource, collector)
                 try {
-                    (flow as CollectableFlow<Any?>).collect(safeCollector)
+                    flow.collect(safeCollector)
                 } catch (e: AbortFlowException) {
                     // Only an abort raised by this collector ends the flow quietly
                     if (e.owner !== safeCollector) throw e
                     // The abort is absorbed here, and then the caller's coroutine context is
                     // checked before collect returns.
-                    CoroutineContextUtils.ensureActive(coroutineContext)
+                    coroutineContext.ensureActive()
                 }
             }
             else -> flow.collect(CollectorWrapper(7, collector, argument))

@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package F
+package app.flow
 
 import app.gift.data.GiftSource
 import kotlinx.coroutines.flow.FlowCollector
