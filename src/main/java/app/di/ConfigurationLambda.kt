@@ -134,7 +134,7 @@ class ConfigurationLambda(val index: Int) : (Any?) -> Any? {
             6 -> {
                 // The cast is the only effect: a wrong type throws, and otherwise nothing is
                 // configured. Cases 10, 11, 23 and 24 do the same.
-                o as k3.a_2
+                o as Any
                 return Unit
             }
             7 -> {

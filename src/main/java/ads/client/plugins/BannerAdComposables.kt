@@ -3,7 +3,6 @@
 
 package ads.client.plugins
 
-import Z4.f
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -113,7 +112,7 @@ fun BannerAdLayout(
         val callbacksChanged = ((dirty and 0x380) == 256) or ((dirty and 0x70) == 32)
         var viewFactory = composer.rememberedValue()
         if (callbacksChanged || viewFactory === empty) {
-            viewFactory = f(3, update, factory)
+            viewFactory = BannerViewFactory(3, update, factory)
             composer.updateRememberedValue(viewFactory)
         }
         val finalFactory = viewFactory as (Any?) -> Any?

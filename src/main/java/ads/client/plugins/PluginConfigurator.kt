@@ -1,75 +1,53 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package ads.client.plugins
 
-import B6.d0_2
-
-import I3.g_2
-
-import L5.E_2
-import L5.n_2
-
+import androidx.compose.ui.focus.FocusProperties
 import com.yandex.mobile.ads.common.ImpressionData
-
-import f5.C_2
-import f5.F_2
-import f5.G_2
-import f5.I_2
-import f5.U_2
-import f5.Z_2
-import f5.i
-import f5.r_2
-import f5.u_2
-import f5.v_2
-
-import i0.j_2
-
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.AfterReceiveHook
+import io.ktor.client.plugins.AfterRenderHook
+import io.ktor.client.plugins.HttpCallValidatorConfig
+import io.ktor.client.plugins.HttpPlainTextConfig
+import io.ktor.client.plugins.HttpRedirectConfig
+import io.ktor.client.plugins.HttpTimeoutConfig
+import io.ktor.client.plugins.ReceiveError
+import io.ktor.client.plugins.RenderRequestHook
+import io.ktor.client.plugins.RequestError
+import io.ktor.client.plugins.SaveBodyPluginConfig
+import io.ktor.client.plugins.SetupRequestContext
+import io.ktor.client.plugins.api.ClientPlugin
+import io.ktor.client.plugins.api.ClientPluginBuilder
+import io.ktor.client.plugins.api.ClientPluginInstance
+import io.ktor.client.plugins.api.Send
+import io.ktor.client.plugins.api.SetupRequest
+import io.ktor.client.plugins.api.TransformRequestBodyHook
+import io.ktor.client.plugins.api.TransformResponseBodyHook
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.plugins.isSaved
-
-import j5.h_2
-import j5.m_2
-import j5.o_2
-import j5.w_2
-
+import io.ktor.client.plugins.logging.DEFAULT
+import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.LoggingConfig
+import io.ktor.client.plugins.observer.ResponseObserver
+import io.ktor.client.plugins.observer.ResponseObserverConfig
+import io.ktor.client.statement.HttpReceivePipeline
+import io.ktor.util.AttributeKey
+import io.ktor.util.CaseInsensitiveString
+import io.ktor.util.caseInsensitive
+import io.ktor.utils.io.charsets.name
 import java.nio.charset.Charset
-
-import k5.f
-
-import k6.y_2
-
-import kotlinx.serialization.KSerializer
-
-import kotlinx.serialization.serializerOrNull
+import kotlin.coroutines.CoroutineContext
 import kotlin.math.roundToInt
-
-import C6.a
-import C6.d
-import C6.e
-import C6.n
-import C6.o
-import C6.p
-import K5.b
-import K5.c
-import Z4.i
-import f5.a
-import f5.b
-import f5.c
-import g5.a
-import g5.b
-import h5.a
-import h5.b
-import i0.c
-import j5.a
-import j5.b
-import j5.c
-import j5.d
-import k5.a
-import k5.b
-import k5.c
-import k5.d
-import p5.f
-import z5.a
+import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.internal.isInterface
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.serializerOrNull
 
 /**
  * Runs one of several plugin-setup and mapping callbacks, selected by [kind].
@@ -79,7 +57,7 @@ class PluginConfigurator(val kind: Int) : (Any?) -> Any? {
     /**
      * The given config is ignored; this instance always runs kind 2.
      */
-    constructor(config: Z4.g_2) : this(2)
+    constructor(config: HttpClientConfig<*>) : this(2)
 
     override fun invoke(value: Any?): Any? {
         return when (kind) {
@@ -90,50 +68,50 @@ class PluginConfigurator(val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             1 -> {
-                val plugin = value as g5.b_2<*>
-                plugin.a(f5.a_2.c, g_2(3, null))
-                plugin.a(f5.a_2.b, f5.c_2(2, null))
+                val plugin = value as ClientPluginBuilder<*>
+                plugin.on(AfterRenderHook, bodyProgressRequestHandler(3, null))
+                plugin.on(AfterReceiveHook, bodyProgressResponseHandler(2, null))
                 Unit
             }
             2 -> {
-                val validator = value as r_2
-                validator.c = false
-                validator.a.add(i(2, null))
+                val validator = value as HttpCallValidatorConfig
+                validator.expectSuccess = false
+                validator.responseValidators.add(defaultResponseValidation(2, null))
                 Unit
             }
             3 -> {
-                val plugin = value as g5.b_2<*>
-                plugin.b as Z_2
-                val interceptors = plugin.a.i
-                interceptors.f(p5.a_2.g, Z4.c_2(3, null, 4))
+                val plugin = value as ClientPluginBuilder<*>
+                plugin.pluginConfig as SaveBodyPluginConfig
+                val interceptors = plugin.client.receivePipeline
+                interceptors.intercept(HttpReceivePipeline.Before, saveBodyInterceptor(3, null, 4))
                 Unit
             }
             4 -> {
-                val plugin = value as g5.b_2<*>
-                val config = plugin.b as r_2
-                val list = n_2.J0(config.a)
-                val list1 = n_2.J0(config.b)
-                val flag = config.c
-                plugin.a(g5.g_2.c, u_2(flag, null))
-                plugin.a(g5.g_2.b, Z4.b_2(list, null, 4))
-                plugin.a(f5.a_2.f, v_2(list1, null, 0))
-                plugin.a(f5.a_2.d, v_2(list1, null, 1))
+                val plugin = value as ClientPluginBuilder<*>
+                val config = plugin.pluginConfig as HttpCallValidatorConfig
+                val list = config.responseValidators.reversed()
+                val list1 = config.responseExceptionHandlers.reversed()
+                val flag = config.expectSuccess
+                plugin.on(SetupRequest, callValidatorSetup(flag, null))
+                plugin.on(Send, pluginHandler(list, null, 4))
+                plugin.on(RequestError, callValidatorExceptionHandler(list1, null, 0))
+                plugin.on(ReceiveError, callValidatorExceptionHandler(list1, null, 1))
                 Unit
             }
             5 -> {
-                val plugin = value as g5.b_2<*>
-                val config = plugin.b as C_2
-                val weighted = n_2.L0(E_2.h0(config.b), G_2(1))
+                val plugin = value as ClientPluginBuilder<*>
+                val config = plugin.pluginConfig as HttpPlainTextConfig
+                val weighted = config.charsetQuality.toList().sortedWith(CharsetOrder(1))
                 val unweighted = ArrayList<Any?>()
-                for (item in config.a) {
+                for (item in config.charsets) {
                     val charset = item as Charset
                     // A charset that also has a weight is skipped here, so it appears in the
                     // header only once, in its weighted form.
-                    if (!config.b.containsKey(charset)) {
+                    if (!config.charsetQuality.containsKey(charset)) {
                         unweighted.add(item)
                     }
                 }
-                val sorted = n_2.L0(unweighted, G_2(0))
+                val sorted = unweighted.sortedWith(CharsetOrder(0))
                 // Plain charsets first, then the weighted ones as "name;q=value", comma separated.
                 val builder = StringBuilder()
                 for (item in sorted) {
@@ -141,12 +119,12 @@ class PluginConfigurator(val kind: Int) : (Any?) -> Any? {
                     if (builder.length > 0) {
                         builder.append(",")
                     }
-                    builder.append(L2.a_2.u(charset))
+                    builder.append(charset.name)
                 }
                 for (item in weighted) {
-                    val pair = item as K5.i<*, *>
-                    val charset = pair.b as Charset
-                    val quality = (pair.c as Number).toFloat()
+                    val pair = item as Pair<*, *>
+                    val charset = pair.first as Charset
+                    val quality = (pair.second as Number).toFloat()
                     if (builder.length > 0) {
                         builder.append(",")
                     }
@@ -158,51 +136,51 @@ class PluginConfigurator(val kind: Int) : (Any?) -> Any? {
                     // The quality is scaled by 100 through roundToInt and divided by 100.0, so a
                     // rounded 46 appends ";q=0.46".
                     val rounded = (100 * quality).roundToInt() / 100.0
-                    builder.append(L2.a_2.u(charset) + ";q=" + rounded)
+                    builder.append(charset.name + ";q=" + rounded)
                 }
                 val length = builder.length
-                val fallback = config.c
-                // When there are no charsets at all, the header holds only the fallback config.c.
+                val fallback = config.responseCharsetFallback
+                // When there are no charsets at all, the header holds only the fallback config.responseCharsetFallback.
                 if (length == 0) {
-                    builder.append(L2.a_2.u(fallback))
+                    builder.append(fallback.name)
                 }
                 val header = builder.toString()
                 // The request charset is the first plain charset, else the first weighted one,
-                // else h6.a_2.a.
-                var requestCharset = n_2.u0(sorted) as Charset?
+                // else Charsets.UTF_8.
+                var requestCharset = sorted.firstOrNull() as Charset?
                 if (requestCharset == null) {
-                    val first = n_2.u0(weighted) as K5.i<*, *>?
+                    val first = weighted.firstOrNull() as Pair<*, *>?
                     requestCharset = if (first != null) {
-                        first.b as Charset?
+                        first.first as Charset?
                     } else {
                         null
                     }
                     if (requestCharset == null) {
-                        requestCharset = h6.a_2.a
+                        requestCharset = Charsets.UTF_8
                     }
                 }
-                plugin.a(f5.a_2.e, f5.E_2(header, requestCharset, null))
-                plugin.a(g5.g_2.e, F_2(fallback, null))
+                plugin.on(RenderRequestHook, plainTextRequestHandler(header, requestCharset, null))
+                plugin.on(TransformResponseBodyHook, plainTextResponseHandler(fallback, null))
                 Unit
             }
             6 -> {
-                val plugin = value as g5.b_2<*>
-                plugin.b as I_2
-                plugin.a(g5.g_2.b, Z4.b_2(plugin, null, 5))
+                val plugin = value as ClientPluginBuilder<*>
+                plugin.pluginConfig as HttpRedirectConfig
+                plugin.on(Send, pluginHandler(plugin, null, 5))
                 Unit
             }
             7 -> {
-                val plugin = value as g5.b_2<*>
-                plugin.a(f5.a_2.g, Z4.b_2(plugin, null, 6))
+                val plugin = value as ClientPluginBuilder<*>
+                plugin.on(SetupRequestContext, pluginHandler(plugin, null, 6))
                 Unit
             }
             8 -> {
-                val plugin = value as g5.b_2<*>
-                val config = plugin.b as U_2
-                val first = config.a
-                val second = config.b
-                val third = config.c
-                plugin.a(g5.g_2.b, f5.n_2(first, second, third, null))
+                val plugin = value as ClientPluginBuilder<*>
+                val config = plugin.pluginConfig as HttpTimeoutConfig
+                val first = config.requestTimeoutMillis
+                val second = config.connectTimeoutMillis
+                val third = config.socketTimeoutMillis
+                plugin.on(Send, timeoutSendHandler(first, second, third, null))
                 Unit
             }
             9 -> {
@@ -218,21 +196,21 @@ class PluginConfigurator(val kind: Int) : (Any?) -> Any? {
             // Kind 12 reports whether the value is null.
             12 -> value == null
             13 -> {
-                val plugin = value as g5.b_2<*>
-                val config = plugin.b as h5.b_2
-                val list = config.b
-                val set = config.a
-                plugin.a(g5.g_2.d, h5.d_2(null, plugin, list, set))
-                plugin.a(g5.g_2.e, h5.e_2(null, plugin, list, set))
+                val plugin = value as ClientPluginBuilder<*>
+                val config = plugin.pluginConfig as ContentNegotiationConfig
+                val list = config.registrations
+                val set = config.ignoredTypes
+                plugin.on(TransformRequestBodyHook, contentNegotiationRequestHandler(null, plugin, list, set))
+                plugin.on(TransformResponseBodyHook, contentNegotiationResponseHandler(null, plugin, list, set))
                 Unit
             }
             14 -> {
-                val item = value as h5.a_2
-                item.a.toString()
+                val item = value as ContentNegotiationConfig.ConverterRegistration
+                item.converter.toString()
             }
             15 -> {
-                val properties = value as j_2
-                properties.c(false)
+                val properties = value as FocusProperties
+                properties.canFocus = false
                 Unit
             }
             16 -> {
@@ -240,107 +218,110 @@ class PluginConfigurator(val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             17 -> {
-                val plugin = value as g5.b_2<*>
-                val config = plugin.b as j5.k_2
-                var storage: h_2? = config.c
-                // When config.c is null, a new j5.i() is used as the storage.
+                val plugin = value as ClientPluginBuilder<*>
+                val config = plugin.pluginConfig as LoggingConfig
+                var storage: Logger? = config.logger
+                // When config.logger is null, Logger.DEFAULT is used as the storage.
                 if (storage == null) {
-                    storage = j5.i()
+                    storage = Logger.DEFAULT
                 }
-                val d = config.d
-                val first = config.a
-                val second = config.b
-                plugin.a(w_2.d, m_2(first, storage, d, second, plugin, null))
-                plugin.a(w_2.c, f5.n_2(d, second, null))
-                plugin.a(w_2.b, Z4.b_2(d, null, 8))
-                // The extra hook is installed only when d.d is true: the config built by hook.b
-                // gets the handler in a, and then the hook is applied to plugin.a.
-                if (d.d) {
-                    val handler = o_2(d, null)
-                    val hook = k5.i.a
-                    val prepared = (hook.b as () -> Any?).invoke()
-                    val hookConfig = prepared as f
-                    hookConfig.a = handler
+                val d = config.level
+                val first = config.filters
+                val second = config.sanitizedHeaders
+                plugin.on(LoggingHooks.send, loggingSendHandler(first, storage, d, second, plugin, null))
+                plugin.on(LoggingHooks.response, loggingResponseHandler(d, second, null))
+                plugin.on(LoggingHooks.receive, pluginHandler(d, null, 8))
+                // The extra hook is installed only when d.body is true: the config built by
+                // hook.pluginCreateConfiguration gets the handler, and then the hook is installed on plugin.client.
+                if (d.body) {
+                    val handler = loggingResponseObserver(d, null)
+                    val hook = ResponseObserver as ClientPlugin<Any>
+                    val prepared = (hook.pluginCreateConfiguration as () -> Any?).invoke()
+                    val hookConfig = prepared as ResponseObserverConfig
+                    hookConfig.responseHandler = handler
                     // Ktor 3 logs a saved body itself, so its observer takes only the others.
                     hookConfig.filter { !it.response.isSaved }
-                    val install = hook.c as (Any?) -> Any?
-                    val key = hook.d as z5.a_2
-                    hook.a(g5.d_2(key, prepared, install), plugin.a)
+                    val install = hook.pluginBody as (Any?) -> Any?
+                    val key = hook.key as AttributeKey<*>
+                    val instance = ClientPluginInstance(
+                        key as AttributeKey<ClientPluginInstance<Any>>, prepared, install as (ClientPluginBuilder<Any>) -> Unit,
+                    )
+                    hook.install(instance, plugin.client)
                 }
                 Unit
             }
             18 -> {
-                value as k3.a_2
+                value as Any
                 Unit
             }
             19 -> {
-                val plugin = value as g5.b_2<*>
-                val handler = (plugin.b as f).a
-                plugin.a(k5.b_2.a, m_2(plugin, handler as Y5.e_2, null))
+                val plugin = value as ClientPluginBuilder<*>
+                val handler = (plugin.pluginConfig as ResponseObserverConfig).responseHandler
+                plugin.on(ResponseObserverHooks.afterReceive, responseObserverHandler(plugin, handler as Function2<*, *, *>, null))
                 Unit
             }
             20 -> {
-                // This returns the element only when it is a y_2, and null otherwise.
-                val element = value as O5.f?
-                if (element is y_2) element else null
+                // This returns the element only when it is a CoroutineDispatcher, and null otherwise.
+                val element = value as CoroutineContext.Element?
+                if (element is CoroutineDispatcher) element else null
             }
             21 -> {
-                val pair = value as K5.i<*, *>
-                val name = pair.b as String?
-                val parameter = pair.c
+                val pair = value as Pair<*, *>
+                val name = pair.first as String?
+                val parameter = pair.second
                 // A null parameter yields just the name, which may itself be null; otherwise the
                 // result is "name=parameter", with a null name written as "null".
                 if (parameter != null) name + "=" + parameter else name
             }
             22 -> {
-                val klass = value as f6.c_2<*>
-                // serializerOrNull is tried first; x6.c_2 is used only when d0_2.g(klass) holds,
+                val klass = value as KClass<*>
+                // serializerOrNull is tried first; PolymorphicSerializer is used only when klass.isInterface() holds,
                 // and otherwise the result is null.
-                klass.serializerOrNull() ?: if (d0_2.g(klass)) x6.c_2(klass) else null
+                klass.serializerOrNull() ?: if (klass.isInterface()) PolymorphicSerializer(klass as KClass<Any>) else null
             }
             23 -> {
-                val klass = value as f6.c_2<*>
+                val klass = value as KClass<*>
                 var serializer: KSerializer<*>? = klass.serializerOrNull()
                 if (serializer == null) {
-                    serializer = if (d0_2.g(klass)) {
-                        x6.c_2(klass)
+                    serializer = if (klass.isInterface()) {
+                        PolymorphicSerializer(klass as KClass<Any>)
                     } else {
                         null
                     }
                 }
-                // A found serializer is wrapped by s5.C_2.f; a missing one stays null.
-                if (serializer != null) s5.C_2.f(serializer) else null
+                // A found serializer is made nullable; a missing one stays null.
+                if (serializer != null) (serializer as KSerializer<Any>).nullable else null
             }
             24 -> {
-                val builder = value as C6.j_2
-                builder.a = true
-                builder.d = true
-                builder.n = true
-                builder.o = true
-                builder.e = false
-                builder.p = false
+                val builder = value as JsonBuilder
+                builder.encodeDefaults = true
+                builder.isLenient = true
+                builder.allowSpecialFloatingPointValues = true
+                builder.allowStructuredMapKeys = true
+                builder.prettyPrint = false
+                builder.useArrayPolymorphism = false
                 Unit
             }
             25 -> {
                 val entry = value as Map.Entry<*, *>
-                val name = (entry.key as z5.h_2).a
-                W.a_2(1, name, entry.value)
+                val name = (entry.key as CaseInsensitiveString).content
+                mapEntry(1, name, entry.value)
             }
             26 -> {
                 val entry = value as Map.Entry<*, *>
-                val key = s5.E_2.e(entry.key as String)
-                W.a_2(1, key, entry.value)
+                val key = (entry.key as String).caseInsensitive()
+                mapEntry(1, key, entry.value)
             }
             27 -> {
-                val key = value as z5.h_2
-                key.a
+                val key = value as CaseInsensitiveString
+                key.content
             }
             28 -> {
                 val name = value as String
-                s5.E_2.e(name)
+                name.caseInsensitive()
             }
             else -> {
-                value as z6.a_2
+                value as ClassSerialDescriptorBuilder
                 Unit
             }
         }
