@@ -3,15 +3,9 @@
 package animation
 
 import androidx.compose.animation.core.TwoWayConverter
-import androidx.compose.animation.core.VectorConverter
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import kotlin.coroutines.resume
 import kotlinx.coroutines.sync.withLock
-
-/** R8's name for Float's vector converter. */
-object C0_2 {
-    val a = Float.VectorConverter
-}
 
 // animation-core's types under the names AnimationHelpers uses; the inner classes take their transition first.
 typealias AnimationVector = androidx.compose.animation.core.AnimationVector

@@ -2,9 +2,6 @@ package combinator
 
 import kotlinx.coroutines.Job
 
-/** R8's name for Modifier. */
-typealias q_2 = androidx.compose.ui.Modifier
-
 /** A chain of elements that folds left to right (a modifier chain, as ComposedFold joins two). */
 interface Reducible {
     fun <T> fold(initial: T, operation: (accumulator: T, element: Describable) -> T): T

@@ -134,3 +134,6 @@ private fun ClientPlugin<*>.field(name: String) =
 
 val ClientPlugin<*>.pluginCreateConfiguration: Any? get() = field("createConfiguration")
 val ClientPlugin<*>.pluginBody: Any? get() = field("body")
+
+/** A merged lambda whose body is not in the tree: it does nothing. */
+val unknownAction: () -> Unit = {}

@@ -184,9 +184,9 @@ class PluginConfigurator(val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             9 -> {
-                // A null value throws NullPointerException before e.c_2.f is invoked.
+                // A null value throws NullPointerException before unknownAction is invoked.
                 value!!
-                e.c_2.f.invoke()
+                unknownAction.invoke()
             }
             10 -> {
                 val sequence = value as Sequence<*>
