@@ -1,6 +1,6 @@
 package login
 
-import app.preferences.PreferencesStorage as AuthorizationDataStore
+import app.preferences.PreferencesStorage
 import com.cyrafen.secretsanta.shared.domain.api.manager.AuthorizationManager.Data.Builder
 import java.util.UUID
 
@@ -12,7 +12,7 @@ internal class SaveNameContinuation(private val viewModel: LoginNameViewModel) {
         // A random UUID keys the stored builder; the same id is sent in NavigateToAvatar.
         val id = UUID.randomUUID().toString()
 
-        (viewModel.authorizationManager as AuthorizationDataStore).builders[id] = data
+        (viewModel.authorizationManager as PreferencesStorage).builders[id] = data
 
         viewModel.events.emit(NavigateToAvatar(id))
     }

@@ -11,13 +11,13 @@ import app.domain.GroupInteractor
 import app.domain.UserInteractor
 import app.gift.login.LoginGiftViewModel
 import app.group4.GroupViewModel
-import ui.GroupViewModel as GroupsViewModel
+import ui.GroupViewModel as ResultViewModel
 import scope.ScopeProvider
 import login.LoginNameViewModel
 import app.modules.ConverterModule
 import app.modules.JsonModule
 import picker.PickerViewModel as OnboardingViewModel
-import app.group3.GroupViewModel as ParticipantsViewModel
+import app.group3.GroupViewModel as GroupDetailsViewModel
 import app.personaldata.PersonalDataViewModel
 import app.presentation.main.MainViewModel
 import app.game.requests.GroupApi
@@ -154,8 +154,8 @@ class ConfigurationLambda(val index: Int) : (Any?) -> Any? {
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, SplashViewModel::class, null, ModuleDefinitions(10), kind)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, DateTimeViewModel::class, null, ModuleDefinitions(11), kind)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, LoginNameViewModel::class, null, ModuleDefinitions(12), kind)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, ParticipantsViewModel::class, null, ModuleDefinitions(13), kind)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, GroupsViewModel::class, null, ModuleDefinitions(15), kind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, GroupDetailsViewModel::class, null, ModuleDefinitions(13), kind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, ResultViewModel::class, null, ModuleDefinitions(15), kind)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, CreateGroupViewModel::class, null, ModuleDefinitions(16), kind)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, AvatarViewModel::class, null, ModuleDefinitions(17), kind)))
                 return Unit

@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import app.account.AccountHolder
-import io.ktor.client.HttpClient as ApiService
+import io.ktor.client.HttpClient
 import app.avatar.AvatarViewModel
 import app.client.ApiClient
 import app.creategroup.CreateGroupViewModel
@@ -17,8 +17,8 @@ import app.interceptors.AuthInterceptor
 import app.interceptors.BaseRequestHeadersInterceptor
 import app.gift.login.LoginGiftViewModel
 import app.presentation.main.MainViewModel
-import scope.ScopeProvider as RequestInterceptor
-import ui.GroupViewModel as ParticipantsViewModel
+import scope.ScopeProvider
+import ui.GroupViewModel as ResultViewModel
 import app.personaldata.PersonalDataViewModel
 import app.preferences.PreferencesStorage
 import app.game.requests.GroupService as GroupRemoteSource
@@ -35,7 +35,6 @@ import usecase.AuthorizationUseCase
 import app.splash2.SplashViewModel
 import app.usecase.GroupUseCase
 import app.version.AppVersion
-import app.avatar.AvatarViewModel as WishlistViewModel
 import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -201,7 +200,7 @@ class ModuleDefinitions(val id: Int) : (Any?, Any?) -> Any? {
                 val params = argument as ParametersHolder
                 val parameter = params.get<String>()
                 val groupInteractor = scope.get<GroupInteractor>()
-                ParticipantsViewModel(parameter, groupInteractor)
+                ResultViewModel(parameter, groupInteractor)
             }
             16 -> {
                 // viewModel
@@ -215,7 +214,7 @@ class ModuleDefinitions(val id: Int) : (Any?, Any?) -> Any? {
                 val params = argument as ParametersHolder
                 val parameter = params.get<String>()
                 val groupInteractor = scope.get<GroupInteractor>()
-                WishlistViewModel(parameter)
+                AvatarViewModel(parameter)
             }
             18 -> {
                 // viewModel
@@ -257,25 +256,24 @@ class ModuleDefinitions(val id: Int) : (Any?, Any?) -> Any? {
             23 -> {
                 // single
                 val scope = receiver as Scope
-                val apiService = scope.get<ApiService>()
+                val apiService = scope.get<HttpClient>()
                 UserRemoteSource(apiService)
             }
             24 -> {
                 // single
                 val scope = receiver as Scope
-                val apiService = scope.get<ApiService>()
+                val apiService = scope.get<HttpClient>()
                 GroupRemoteSource(apiService)
             }
             25 -> {
                 // single: API service built with both named interceptors
                 val scope = receiver as Scope
-                // Both interceptors share the type RequestInterceptor, so the string qualifiers
+                // Both interceptors share the type ScopeProvider, so the string qualifiers
                 // alone pick them. These must match the names they were registered under.
-                val authInterceptor = scope.get<RequestInterceptor>(StringQualifier("AuthInterceptor"))
+                val authInterceptor = scope.get<ScopeProvider>(StringQualifier("AuthInterceptor"))
                 val headersInterceptor =
-                    scope.get<RequestInterceptor>(StringQualifier("BaseRequestHeadersInterceptor"))
-                // The cast throws if the client's service is not an ApiService.
-                ApiClient(authInterceptor, headersInterceptor).service as ApiService
+                    scope.get<ScopeProvider>(StringQualifier("BaseRequestHeadersInterceptor"))
+                ApiClient(authInterceptor, headersInterceptor).service
             }
             26 -> {
                 // single

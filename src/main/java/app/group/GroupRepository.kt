@@ -1,10 +1,9 @@
 package app.group
 
 import app.domain.GroupRepositoryContract
-import app.group2.GroupRepository as GroupApi
 import app.model.Group
 import app.model.User
-import app.preferences.PreferencesStorage as TokenStore
+import app.preferences.PreferencesStorage
 import app.settings.UserIdProvider
 import app.util.DateStyle
 import app.util.formatDate
@@ -19,12 +18,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onEach as onEachValue
+import kotlinx.coroutines.flow.onEach
 import java.util.Date
 
 class GroupRepository(
-    private val api: GroupApi,
-    private val tokenStore: TokenStore
+    private val api: app.group2.GroupRepository,
+    private val tokenStore: PreferencesStorage
 ) : GroupRepositoryContract {
     private val groups = MutableStateFlow<List<Group>>(emptyList())
     override val groupsView: StateFlow<List<Group>> = groups.asStateFlow()
@@ -63,7 +62,7 @@ class GroupRepository(
             ),
             count.first,
             count.second
-        )).onEachValue(::updateOrAddLocalGroup)
+        )).onEach(::updateOrAddLocalGroup)
     }
 
     override suspend fun updateGroup(
@@ -78,7 +77,7 @@ class GroupRepository(
         return api.updateGroup(
             groupId,
             CreateGroupBody(id, name.trim(), place.trim(), formatDate(Date(dateTime), DateStyle.UTC), range.first, range.second)
-        ).onEachValue(::updateOrAddLocalGroup)
+        ).onEach(::updateOrAddLocalGroup)
     }
 
     override suspend fun syncGroup(groupId: String): Flow<User> {
@@ -90,7 +89,7 @@ class GroupRepository(
     override suspend fun loadGroup(groupId: String): Flow<Group> {
         val userId = UserIdProvider.getUserId(tokenStore)
         return api.getGroup(groupId, userId)
-            .onEachValue(::updateOrAddLocalGroup)
+            .onEach(::updateOrAddLocalGroup)
     }
 
     override suspend fun loadMyGroups(): Flow<List<Group>> {
@@ -100,7 +99,7 @@ class GroupRepository(
         // are discarded.
         return api.getGroups(
             userId
-        ).onEachValue { remote ->
+        ).onEach { remote ->
             groups.emit(remote)
         }
     }
@@ -113,7 +112,7 @@ class GroupRepository(
                 userId,
                 code.orEmpty()
             )
-        ).onEachValue(::updateOrAddLocalGroup)
+        ).onEach(::updateOrAddLocalGroup)
     }
 
     override suspend fun deleteGroup(groupId: String): Flow<Unit> {
@@ -121,7 +120,7 @@ class GroupRepository(
 
         // The cache entry is dropped by the requested groupId; the server answers no group.
         return api.removeGroup(groupId, RemoveGroupBody(userId))
-            .onEachValue {
+            .onEach {
                 groups.emit(
                     groups
                         .value
@@ -145,7 +144,7 @@ class GroupRepository(
             list[index].copy(
                 users = list[index].users.filter { it.id != userId }
             )
-        }.onEachValue(::updateOrAddLocalGroup)
+        }.onEach(::updateOrAddLocalGroup)
     }
 
     override suspend fun startGame(groupId: String): Flow<Group> {
@@ -156,7 +155,7 @@ class GroupRepository(
                 userId,
                 groupId
             )
-        ).onEachValue(::updateOrAddLocalGroup)
+        ).onEach(::updateOrAddLocalGroup)
     }
 
 }

@@ -2,7 +2,7 @@ package app.group4
 
 import androidx.compose.ui.graphics.Color
 import app.model.GroupItem
-import app.ui.theme.AppColors as GroupColors
+import app.ui.theme.AppColors
 
 data class HomeUiState(
     val isLoading: Boolean,
@@ -23,15 +23,15 @@ data class HomeUiState(
     // Each group id gets a randomly picked palette color.
     val groupColors: Map<String, Color> = groups.associateBy({ item -> item.id }) {
         val colors = listOf(
-            GroupColors.COLOR_1,
-            GroupColors.COLOR_2,
-            GroupColors.COLOR_3,
-            GroupColors.COLOR_4,
-            GroupColors.COLOR_5,
-            GroupColors.COLOR_6,
-            GroupColors.COLOR_7,
-            GroupColors.COLOR_8,
-            GroupColors.COLOR_9,
+            AppColors.COLOR_1,
+            AppColors.COLOR_2,
+            AppColors.COLOR_3,
+            AppColors.COLOR_4,
+            AppColors.COLOR_5,
+            AppColors.COLOR_6,
+            AppColors.COLOR_7,
+            AppColors.COLOR_8,
+            AppColors.COLOR_9,
         )
 
         // copy reruns this initializer, so colors are picked again on every state update. With

@@ -9,14 +9,14 @@ import androidx.compose.runtime.external.kotlinx.collections.immutable.implement
 import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNode
 import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.DeltaCounter
 import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.MutabilityOwnership
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilder as TrieNodeMutator
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilder as ComposePersistentHashMapBuilder
 
 // TrieNode's in-place edits take compose-runtime's builder and write its node, result and ownership,
 // so this builder is one and keeps those there.
-internal class PersistentHashMapBuilder<K, V>(backing: PersistentHashMap<K, V>) : TrieNodeMutator<K, V>(backing), MutableMap<K, V> {
+internal class PersistentHashMapBuilder<K, V>(backing: PersistentHashMap<K, V>) : ComposePersistentHashMapBuilder<K, V>(backing), MutableMap<K, V> {
 
     var backing: PersistentHashMap<K, V> = backing
-    private val mutator: TrieNodeMutator<K, V> get() = this
+    private val mutator: ComposePersistentHashMapBuilder<K, V> get() = this
 
     var root: TrieNode<K, V> get() = mutator.node; set(value) { mutator.node = value }
     override var size: Int = backing.size
