@@ -7,11 +7,8 @@ import app.creategroup.SetShowDateTimeAlertAction
 
 // The create-group screen as NavHostScreen names it.
 
-typealias EntryViewModel = CreateGroupViewModel
-typealias EntryUiState = CreateGroupUiState
 /** The create screen's events: kind 0 goes back on CreateGroupBack (ActionHandler's screen 1). */
 internal fun EntryEventHandler(kind: Int, navigateBack: () -> Unit) = app.creategroup.ActionHandler(kind + 1, navigateBack)
-internal typealias EntryDateHandler = app.creategroup.ActionDispatcher
 
 val CreateGroupViewModel.events get() = eventsReceiver
 val CreateGroupUiState.showDatePicker get() = isShowDateTimeAlert

@@ -1,7 +1,5 @@
 package ui
 
-import alert.ButtonType
-import alert.InfoAlertBuilder
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -26,10 +24,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import components.ResultAnimation
-import details.DetailsUiState
 import details.name
-import dialog.DialogButton
 import theme.ResultBackgroundColor
+import app.group4.HomeUiState
+import app.ui.alert.AlertButton
+import app.ui.alert.AlertButtonType
+import app.ui.alert.InfoAlertScope
 
 // type selects the content block: 0 = user details, 1 = result screen body, else = info alert
 class ErrorContentLambda(
@@ -111,14 +111,14 @@ class ErrorContentLambda(
                 }
             }
             else -> {
-                // This branch requires an InfoAlertBuilder receiver and a DetailsUiState, unlike
+                // This branch requires an InfoAlertScope receiver and a HomeUiState, unlike
                 // the other branches.
-                val alert = receiver as InfoAlertBuilder
+                val alert = receiver as InfoAlertScope
                 alert.title(stringResource(2131755113))
-                val name = (uiState.value as DetailsUiState).name
+                val name = (uiState.value as HomeUiState).name
                 // A null name is formatted into the message as empty text.
                 alert.message = stringResource(2131755112, name ?: "")
-                alert.positiveButton = DialogButton(stringResource(2131755053), null, ButtonType.POSITIVE)
+                alert.positiveButton = AlertButton(stringResource(2131755053), null, AlertButtonType.POSITIVE)
             }
         }
     }

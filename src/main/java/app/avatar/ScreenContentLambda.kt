@@ -46,18 +46,11 @@ import app.creategroup.CreateGroupViewModel
 import app.editgroup.EditGroupFormParts
 import app.editgroup.EditGroupScreenParts
 import app.editgroup.EditGroupUiState
-import app.editgroup.EditGroupViewModel
-import app.format.DateStyle
 import app.group3.GroupViewModel
 import app.groupavatar.GroupAvatarParts
-import app.groupavatar.GroupAvatarUiState
-import app.groupavatar.GroupAvatarViewModel
 import app.groupavatar.groupAvatarItems
 import app.login.LoginFormParts
 import app.login.LoginScreenParts
-import app.login.LoginUiState
-import app.login.LoginViewModel
-import app.main.MainActivity
 import app.profile.ProfileParts
 import app.profile.ProfileUiState
 import app.profile.onNameIconClick
@@ -65,7 +58,6 @@ import app.profile.onProfileButtonClick
 import app.text.formatAmount
 import app.ui.alert.AlertButtonType
 import app.ui.alert.InfoAlertScope
-import app.ui.common.AlertButton
 import app.ui.components.AppButton
 import app.ui.components.AppTextField
 import app.ui.components.WordButton
@@ -76,8 +68,6 @@ import app.ui.theme.AppColors
 import app.util.formatDate
 import app.wish.WishFormParts
 import app.wish.WishScreenParts
-import app.wish.WishUiState
-import app.wish.WishViewModel
 import coil3.compose.AsyncImage
 import java.util.Date
 import app.creategroup.*
@@ -85,11 +75,21 @@ import app.editgroup.*
 import app.groupavatar.*
 import app.login.*
 import app.wish.*
+import app.settings.DateTimeViewModel
+import picker.PickerUiState
+import picker.PickerViewModel
+import app.gift.login.LoginGiftUiState
+import app.gift.login.LoginGiftViewModel
+import login.LoginNameUiState
+import login.LoginNameViewModel
+import app.ui.alert.AlertButton
+import com.cyrafen.secretsanta.presentation.activity.main.MainActivity
+import app.util.DateStyle
 
 /**
  * Renders one of eight screen bodies, chosen by index. The type of data depends on index: 0
- * AvatarViewModel, 1 CreateGroupViewModel, 2 GroupViewModel, 3 EditGroupViewModel, 4 a Context, 5
- * GroupAvatarViewModel, 6 WishViewModel, and any other value LoginViewModel. The value held in
+ * AvatarViewModel, 1 CreateGroupViewModel, 2 GroupViewModel, 3 DateTimeViewModel, 4 a Context, 5
+ * PickerViewModel, 6 LoginGiftViewModel, and any other value LoginNameViewModel. The value held in
  * state must be the matching UiState. A mismatch fails with ClassCastException on the first cast
  * inside the body.
  */
@@ -277,7 +277,7 @@ class ScreenContentLambda(
         Box(Modifier.navigationBarsPadding().imePadding()) {
             // Unlike the create form, the view model is cast once for both the form and the
             // button.
-            val viewModel = data as EditGroupViewModel
+            val viewModel = data as DateTimeViewModel
             Column(
                 Modifier.fillMaxSize()
                     .padding(padding)
@@ -428,7 +428,7 @@ class ScreenContentLambda(
                 .padding(horizontal = 16.dp)
                 .padding(top = 16.dp),
         ) {
-            val viewModel = data as GroupAvatarViewModel
+            val viewModel = data as PickerViewModel
             LazyVerticalGrid(
                 columns = GridCells.Fixed(5),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -442,7 +442,7 @@ class ScreenContentLambda(
                 { viewModel.onSubmit() },
                 GroupAvatarParts.submitButtonContent,
                 Modifier.fillMaxWidth(),
-                (state.value as GroupAvatarUiState).canSubmit,
+                (state.value as PickerUiState).canSubmit,
             )
             // Pushes the image to the bottom of the column below the button.
             Spacer(Modifier.weight(1f))
@@ -458,11 +458,11 @@ class ScreenContentLambda(
                 .padding(horizontal = 16.dp)
                 .padding(top = 16.dp),
         ) {
-            val viewModel = data as WishViewModel
+            val viewModel = data as LoginGiftViewModel
             // A null text shows as an empty field. Done is the only IME action, since this is the
             // form's single field.
             AppTextField(
-                value = (state.value as WishUiState).text ?: "",
+                value = (state.value as LoginGiftUiState).text ?: "",
                 onValueChange = { viewModel.onTextChange(it) },
                 modifier = Modifier.fillMaxWidth(),
                 label = WishFormParts.textLabel,
@@ -479,7 +479,7 @@ class ScreenContentLambda(
                 { viewModel.onSubmit() },
                 WishScreenParts.submitButtonContent,
                 Modifier.fillMaxWidth(),
-                (state.value as WishUiState).canSubmit,
+                (state.value as LoginGiftUiState).canSubmit,
             )
         }
     }
@@ -492,10 +492,10 @@ class ScreenContentLambda(
                 .padding(horizontal = 16.dp)
                 .padding(top = 16.dp),
         ) {
-            val viewModel = data as LoginViewModel
+            val viewModel = data as LoginNameViewModel
             // Next moves focus to the details field, and Done there ends input.
             AppTextField(
-                value = (state.value as LoginUiState).name ?: "",
+                value = (state.value as LoginNameUiState).name ?: "",
                 onValueChange = { viewModel.onNameChange(it) },
                 modifier = Modifier.fillMaxWidth(),
                 label = LoginFormParts.nameLabel,
@@ -509,7 +509,7 @@ class ScreenContentLambda(
             )
             Spacer(Modifier.height(8.dp))
             AppTextField(
-                value = (state.value as LoginUiState).details ?: "",
+                value = (state.value as LoginNameUiState).details ?: "",
                 onValueChange = { viewModel.onDetailsChange(it) },
                 modifier = Modifier.fillMaxWidth(),
                 label = LoginFormParts.detailsLabel,
@@ -526,14 +526,14 @@ class ScreenContentLambda(
                 { viewModel.onSubmit() },
                 LoginScreenParts.submitButtonContent,
                 Modifier.fillMaxWidth(),
-                (state.value as LoginUiState).canSubmit,
+                (state.value as LoginNameUiState).canSubmit,
             )
             Spacer(Modifier.height(16.dp))
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // The checked value comes from state. Toggling only notifies the view model, so
                 // the box changes once state does.
                 AppCheckbox(
-                    (state.value as LoginUiState).consentChecked,
+                    (state.value as LoginNameUiState).consentChecked,
                     { viewModel.onConsentChange(it) },
                     Modifier.padding(top = 16.dp, end = 16.dp, bottom = 16.dp),
                     false,

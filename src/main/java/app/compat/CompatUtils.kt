@@ -18,10 +18,7 @@ import android.view.View
 import androidx.compose.ui.platform.LocalContext
 import entry.*
 import entry.EntryActions
-import entry.EntryDateHandler
 import entry.EntryEventHandler
-import entry.EntryUiState
-import entry.EntryViewModel
 import group.GroupViewModel
 import loading.FlagRestart
 import loading.LoadingContent
@@ -105,6 +102,9 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.unit.roundToIntRect
+import app.creategroup.CreateGroupViewModel
+import app.creategroup.CreateGroupUiState
+import app.creategroup.ActionDispatcher
 
 @JvmField
 var appContext: Context? = null
@@ -184,7 +184,7 @@ fun traverseSemanticsNodes(node: SemanticsNode, depth: Int, onCandidate: (Scroll
 }
 
 fun NavHostScreen(
-    viewModel: EntryViewModel?,
+    viewModel: CreateGroupViewModel?,
     navigateBack: () -> Unit,
     composer: Composer,
     changed: Int
@@ -196,7 +196,7 @@ fun NavHostScreen(
     }
     // In the test below, 18 is 2 + 16: the "or 2" given to viewModel plus the 16 branch for
     // navigateBack, with bit 0 clear.
-    val currentViewModel: EntryViewModel?
+    val currentViewModel: CreateGroupViewModel?
     if ((dirty and 0x13) == 18 && composer.skipping) {
         composer.skipToGroupEnd()
         currentViewModel = viewModel
@@ -215,9 +215,9 @@ fun NavHostScreen(
             val owner = Composables.currentViewModelStoreOwner(composer) ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val extras = defaultExtras(owner)
             val parentScope = Composables.currentKoinScope(composer)
-            val resolved = resolveViewModel(EntryViewModel::class, owner.viewModelStore, null, extras, null, parentScope, null)
+            val resolved = resolveViewModel(CreateGroupViewModel::class, owner.viewModelStore, null, extras, null, parentScope, null)
             composer.endReplaceGroup()
-            currentViewModel = resolved as EntryViewModel
+            currentViewModel = resolved as CreateGroupViewModel
             resolvedDirty = dirty and 0xe.inv()
         }
         composer.endDefaults()
@@ -237,15 +237,15 @@ fun NavHostScreen(
         val topBar = Composables.rememberComposableLambda(1750520276, TopBarContent(1, navigateBack), composer)
         val body = Composables.rememberComposableLambda(1578678943, BodyContent(currentViewModel, uiState, 1), composer)
         Composables.Scaffold(null, topBar, null, null, null, 0, 0L, 0L, null, body, composer, 805306416, 509)
-        val showDatePicker = (uiState.value as EntryUiState).showDatePicker
-        val selectedDate = (uiState.value as EntryUiState).selectedDate
+        val showDatePicker = (uiState.value as CreateGroupUiState).showDatePicker
+        val selectedDate = (uiState.value as CreateGroupUiState).selectedDate
         // With no date selected, the picker gets the current time instead of null.
         val dateMillis = selectedDate ?: Calendar.getInstance().timeInMillis
         composer.startReplaceGroup(496270153)
         val dateHandlerChanged = composer.changedInstance(currentViewModel)
         var rememberedDate = composer.rememberedValue()
         if (dateHandlerChanged || rememberedDate === Composer.Empty) {
-            rememberedDate = EntryDateHandler(currentViewModel, 0)
+            rememberedDate = ActionDispatcher(currentViewModel, 0)
             composer.updateRememberedValue(rememberedDate)
         }
         val onDateSelected = rememberedDate as (Any?) -> Unit
@@ -260,8 +260,8 @@ fun NavHostScreen(
         val onDismissDate = rememberedDismiss as () -> Unit
         composer.endReplaceGroup()
         Composables.DateTimeAlert(showDatePicker, dateMillis, onDateSelected, onDismissDate, composer, 0)
-        ShowIfEnabled((uiState.value as EntryUiState).loading, composer, 0)
-        val error = (uiState.value as EntryUiState).error
+        ShowIfEnabled((uiState.value as CreateGroupUiState).loading, composer, 0)
+        val error = (uiState.value as CreateGroupUiState).error
         composer.startReplaceGroup(496278300)
         val errorHandlerChanged = composer.changedInstance(currentViewModel)
         var rememberedError = composer.rememberedValue()

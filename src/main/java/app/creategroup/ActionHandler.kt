@@ -3,8 +3,7 @@ package app.creategroup
 import app.group.CreateGroupBack
 import app.settings.SettingsBack
 import icons.Icons
-import uikit.UiKitToolbarScope
-
+import app.uikit.ToolbarScope
 /**
  * Each screen value expects one argument type. A mismatched argument fails the cast with
  * ClassCastException.
@@ -25,7 +24,7 @@ internal class ActionHandler(private val screen: Int, private val action: () -> 
 
             // This case sets up the toolbar instead of handling a back event.
             2 -> {
-                p as UiKitToolbarScope
+                p as ToolbarScope
                 // drawable resource id of the navigation icon
                 p.navigationIcon(2131165326, Icons.X, action)
             }

@@ -20,7 +20,6 @@ import picker.PickerViewModel as OnboardingViewModel
 import app.group3.GroupViewModel as GroupDetailsViewModel
 import app.personaldata.PersonalDataViewModel
 import app.presentation.main.MainViewModel
-import app.game.requests.GroupApi
 import app.game.requests.UserRepository
 import app.settings.DateTimeViewModel
 import app.share.ShareViewModel
@@ -61,6 +60,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.registry.ScopeRegistry
 import org.koin.ext.getFullName
+import app.game.requests.GroupService
 
 // Single-argument lambdas of the app merged into one class; the index selects the body.
 class ConfigurationLambda(val index: Int) : (Any?) -> Any? {
@@ -260,7 +260,7 @@ class ConfigurationLambda(val index: Int) : (Any?) -> Any? {
                 if (createdAtStart) {
                     module.eagerInstances.add(userFactory)
                 }
-                val apiFactory = SingleInstanceFactory(BeanDefinition(rootScope, GroupApi::class, null, ModuleDefinitions(24), kind))
+                val apiFactory = SingleInstanceFactory(BeanDefinition(rootScope, GroupService::class, null, ModuleDefinitions(24), kind))
                 module.indexPrimaryType(apiFactory)
                 if (createdAtStart) {
                     module.eagerInstances.add(apiFactory)

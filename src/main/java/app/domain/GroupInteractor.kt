@@ -29,4 +29,3 @@ interface GroupInteractor {
     suspend fun startGame(groupId: String): Flow<Group>
 }
 
-typealias GroupRepositoryContract = GroupInteractor

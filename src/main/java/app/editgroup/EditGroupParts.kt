@@ -12,8 +12,6 @@ import util.parseRangeValue
 // The edit form as ScreenContentLambda reads it: the fields under the names it uses, and the
 // callbacks over DateTimeViewModel's setters and actions.
 
-typealias EditGroupViewModel = DateTimeViewModel
-
 val EditGroupUiState.date get() = dateTime
 val EditGroupUiState.description get() = place
 val EditGroupUiState.budget get() = range ?: (0 to 0)

@@ -1,6 +1,5 @@
 package app.group
 
-import app.domain.GroupRepositoryContract
 import app.model.Group
 import app.model.User
 import app.preferences.PreferencesStorage
@@ -20,11 +19,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import java.util.Date
+import app.domain.GroupInteractor
 
 class GroupRepository(
     private val api: app.group2.GroupRepository,
     private val tokenStore: PreferencesStorage
-) : GroupRepositoryContract {
+) : GroupInteractor {
     private val groups = MutableStateFlow<List<Group>>(emptyList())
     override val groupsView: StateFlow<List<Group>> = groups.asStateFlow()
 

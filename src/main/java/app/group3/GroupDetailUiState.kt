@@ -1,6 +1,7 @@
 package app.group3
 
-import model.GroupItem
+import app.model.Group
+
 
 /**
  * Nullable fields use null when there is no error, group or user.
@@ -9,7 +10,7 @@ data class GroupDetailUiState(
     val isLoading: Boolean,
     val error: Throwable?,
     val isRefreshing: Boolean,
-    @JvmField val group: GroupItem?,
+    @JvmField val group: Group?,
     val showRemoveGroup : Boolean,
     val removeUserId : String?
 ) {
@@ -24,7 +25,7 @@ data class GroupDetailUiState(
             isLoading: Boolean,
             error: Throwable?,
             isRefreshing: Boolean,
-            group: GroupItem?,
+            group: Group?,
             showRemoveGroup: Boolean,
             removeUserId: String?,
             mask: Int,

@@ -2,8 +2,7 @@ package app.group3
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import model.GroupItem
-
+import app.model.Group
 // mode selects which flow result this collector applies to the UI state
 internal class GroupStateCollector(
     private val viewModel: GroupViewModel,
@@ -11,14 +10,14 @@ internal class GroupStateCollector(
 ) : FlowCollector<Any?> {
 
     /**
-     * A value that is not a GroupItem or null throws ClassCastException in modes 0, 3 and the
+     * A value that is not a Group or null throws ClassCastException in modes 0, 3 and the
      * default branch.
      */
     override suspend fun emit(value: Any?) {
         when (mode) {
             // Modes 0 and 1 end a refresh, and every other mode ends a load.
             0 -> viewModel.uiState.update { current ->
-                current.copy(isRefreshing = false, group = value as GroupItem?)
+                current.copy(isRefreshing = false, group = value as Group?)
             }
             1 -> viewModel.uiState.update { current ->
                 current.copy(isRefreshing = false)
@@ -31,12 +30,12 @@ internal class GroupStateCollector(
                 }
             }
             3 -> viewModel.uiState.update { current ->
-                current.copy(isLoading = false, group = value as GroupItem?)
+                current.copy(isLoading = false, group = value as Group?)
             }
             else -> {
                 viewModel.eventFlow.emit(GroupUpdated)
                 viewModel.uiState.update { current ->
-                    current.copy(isLoading = false, group = value as GroupItem?)
+                    current.copy(isLoading = false, group = value as Group?)
                 }
             }
         }
@@ -46,5 +45,5 @@ internal class GroupStateCollector(
     suspend fun refreshState() = viewModel.refresh()
 
     /** Shows the given group as loaded (SaveContinuation resumes this). */
-    suspend fun updateGroup(page: GroupItem?) = emit(page)
+    suspend fun updateGroup(page: Group?) = emit(page)
 }

@@ -1,14 +1,14 @@
 package app.group4
 
 import androidx.compose.runtime.Composer
-import app.alert.FieldAlertScope
 import app.ui.alert.Radio
-import app.alert.RadioAlertScope
-import app.alert.RadioGroupScope
-import app.button.AlertButton
-import app.style.AlertButtonType
 import app.ui.UiState
 import com.cyrafen.secretsanta.R
+import app.ui.alert.AlertButton
+import app.ui.alert.AlertButtonType
+import app.ui.alert.FieldAlertScope
+import app.ui.alert.RadioAlertScope
+import app.ui.alert.RadioGroupScope
 
 // Builds alert content; kind selects the mode radio group, the mode alert or the group name alert.
 class AlertContentFactory(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {

@@ -1,8 +1,8 @@
 package app.group4
 
 import androidx.compose.ui.graphics.Color
-import app.model.GroupItem
 import app.ui.theme.AppColors
+import app.model.Group
 
 data class HomeUiState(
     val isLoading: Boolean,
@@ -10,7 +10,7 @@ data class HomeUiState(
     val username: String?,
     val showAd: Boolean,
     val isRefreshing: Boolean,
-    val groups: List<GroupItem>,
+    val groups: List<Group>,
     val showAddGroupAlert: Boolean,
     val showJoinGroupAlert: Boolean,
     val successJoinGroupName: String?

@@ -4,11 +4,11 @@ import androidx.lifecycle.viewModelScope
 import app.format.GroupUpdateFormatter
 import app.link.LinkAction
 import app.link.Links
-import app.model.GroupItem
-import app.model.GroupUpdate
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.model.User
+import app.model.Group
 
 // Collector shared by the view model's flows; kind selects which state update is applied.
 class UiStateCollector(val viewModel: GroupViewModel, val kind: Int) : FlowCollector<Any?> {
@@ -25,21 +25,21 @@ class UiStateCollector(val viewModel: GroupViewModel, val kind: Int) : FlowColle
             }
             1 -> {
                 // Kinds 1 and 4 both replace the group list and end refreshing.
-                viewModel.uiState.update { it.copy(groups = value as List<GroupItem>, isRefreshing = false) }
+                viewModel.uiState.update { it.copy(groups = value as List<Group>, isRefreshing = false) }
             }
             2 -> {
-                val user = value as GroupUpdate?
+                val user = value as User?
                 viewModel.uiState.update { it.copy(username = user?.let { u -> GroupUpdateFormatter.format(u) }) }
             }
             3 -> {
-                val group = value as GroupItem
+                val group = value as Group
                 // A joined group ends loading and clears the error. Setting its name also closes
                 // both alerts.
                 viewModel.uiState.update { it.copy(isLoading = false, error = null) }
                 viewModel.setSuccessJoinGroupName(group.name)
             }
             else -> {
-                viewModel.uiState.update { it.copy(groups = value as List<GroupItem>, isRefreshing = false) }
+                viewModel.uiState.update { it.copy(groups = value as List<Group>, isRefreshing = false) }
             }
         }
     }

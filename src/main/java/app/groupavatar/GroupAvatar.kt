@@ -16,9 +16,6 @@ import picker.PickerViewModel
 
 // The sign-up avatar step as ScreenContentLambda reads it.
 
-typealias GroupAvatarUiState = PickerUiState
-typealias GroupAvatarViewModel = PickerViewModel
-
 val PickerUiState.canSubmit get() = isNextValid
 
 object GroupAvatarParts {

@@ -12,9 +12,6 @@ import login.Submit
 
 // The login name step as ScreenContentLambda reads it.
 
-internal typealias LoginUiState = LoginNameUiState
-internal typealias LoginViewModel = LoginNameViewModel
-
 internal val LoginNameUiState.name get() = firstName
 internal val LoginNameUiState.details get() = lastName
 internal val LoginNameUiState.canSubmit get() = isNextValid

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 
 class LoadPersonalDataLambda(
-  val presenter: GroupService
+  val presenter: PersonalDataViewModel
 ) {
 
   suspend operator fun invoke() {

@@ -1,6 +1,6 @@
 package app.personaldata
 
-class PersonalDataFieldHandler(val presenter: GroupService, val kind: Int) : (String) -> Unit {
+class PersonalDataFieldHandler(val presenter: PersonalDataViewModel, val kind: Int) : (String) -> Unit {
     override fun invoke(value: String) {
         // kind 0 sets the first name, 1 the last name; any other value sets the gift.
         when (kind) {

@@ -1,6 +1,7 @@
 package app.personaldata
 
-import app.model.GroupUpdate
+import app.model.User
+
 
 /**
  * user stays null until the current user is loaded.
@@ -8,6 +9,6 @@ import app.model.GroupUpdate
 data class PersonalDataUiState(
   val isLoading: Boolean,
   val error: Throwable?,
-  val user: GroupUpdate?,
+  val user: User?,
   val isSaveValid: Boolean,
 )

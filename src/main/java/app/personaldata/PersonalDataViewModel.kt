@@ -12,9 +12,6 @@ import kotlinx.coroutines.launch
 /** An edit of the personal-data screen. */
 sealed class PersonalDataAction
 
-/** The name the personal-data lambdas give their view model. */
-typealias GroupService = PersonalDataViewModel
-
 /**
  * The signed-up user's names, gift and avatar: loaded from the server, edited, saved. avatarId,
  * when not empty, is an avatar chosen before the screen opened and replaces the loaded one.

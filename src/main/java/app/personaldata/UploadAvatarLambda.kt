@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
 class UploadAvatarLambda(
-  val presenter: GroupService
+  val presenter: PersonalDataViewModel
 ) {
   suspend operator fun invoke() {
     with(presenter) {

@@ -12,9 +12,6 @@ import com.cyrafen.secretsanta.R
 
 // The gift step as ScreenContentLambda reads it.
 
-typealias WishUiState = LoginGiftUiState
-typealias WishViewModel = LoginGiftViewModel
-
 val LoginGiftUiState.text get() = gift
 val LoginGiftUiState.canSubmit get() = isNextValid && !isLoading
 

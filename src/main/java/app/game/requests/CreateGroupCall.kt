@@ -8,7 +8,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 
 class CreateGroupCall(
-    private val service: GroupApi,
+    private val service: GroupService,
     private val body: CreateGroupBody?
 ) {
     /**

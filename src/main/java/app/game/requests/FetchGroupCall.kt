@@ -4,7 +4,7 @@ import com.cyrafen.secretsants.shared.data.network.resource.GroupResource
 import io.ktor.client.plugins.resources.get
 
 class FetchGroupCall(
-    private val service: GroupApi,
+    private val service: GroupService,
     private val name: String
 ) {
     /**

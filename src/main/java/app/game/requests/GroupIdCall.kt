@@ -4,7 +4,7 @@ import com.cyrafen.secretsants.shared.data.network.resource.GroupResource
 import io.ktor.client.plugins.resources.get
 
 class GroupIdCall(
-    private val service: GroupApi,
+    private val service: GroupService,
     private val groupId: String,
     private val santaName: String
 ) {

@@ -120,6 +120,3 @@ class GroupService(val client: HttpClient) {
         }
     }
 }
-
-/** The name the calls give the service. */
-typealias GroupApi = GroupService

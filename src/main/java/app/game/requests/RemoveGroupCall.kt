@@ -8,7 +8,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 
 class RemoveGroupCall(
-    private val service: GroupApi,
+    private val service: GroupService,
     private val groupName: String,
     private val body: RemoveGroupBody?
 ) {

@@ -19,7 +19,6 @@ import com.cyrafen.secretsanta.R
 /** Which way an alert's button answers. */
 enum class AlertButtonType { POSITIVE, NEGATIVE }
 
-typealias ButtonStyle = AlertButtonType
 
 /** A button of an alert; a null onClick only closes the alert. */
 data class AlertButton(val text: String, val onClick: (() -> Unit)?, val type: AlertButtonType)
@@ -43,7 +42,6 @@ class InfoAlertScope {
     }
 }
 
-typealias AlertContent = InfoAlertScope
 
 /** What a field alert shows: a title, a text field with its hint and label, and two buttons. */
 class FieldAlertScope {
@@ -56,14 +54,12 @@ class FieldAlertScope {
     val label: String get() = fieldHint.orEmpty()
 }
 
-typealias AlertData = FieldAlertScope
 
 /** The options of a radio alert, as its builder declares them. */
 class RadioGroupScope {
     internal val options = mutableListOf<Radio>()
 }
 
-typealias RadioOptionsScope = RadioGroupScope
 
 /** What a radio alert shows: a title, its options and two buttons. */
 class RadioAlertScope {
@@ -85,7 +81,6 @@ class RadioAlertScope {
     }
 }
 
-typealias RadioState = RadioAlertScope
 
 /** Which body a themed alert shows. */
 enum class AlertVariant { MESSAGE, THEMED }

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.input.KeyboardType
  */
 fun alertMessageContent(
     titleState: MutableState<String>
-): @Composable ColumnScope.(AlertData) -> Unit = { alertData ->
+): @Composable ColumnScope.(FieldAlertScope) -> Unit = { alertData ->
     val title = titleState.value
     val keyboardOptions = KeyboardOptions(
         capitalization = KeyboardCapitalization.Characters,

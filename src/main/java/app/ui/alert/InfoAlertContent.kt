@@ -17,10 +17,10 @@ fun infoAlertContent(
     message: String,
     buttonText: String,
     cause: Throwable?
-): @Composable AlertContent.() -> Unit = {
+): @Composable InfoAlertScope.() -> Unit = {
     this.title = title
     this.message = cause?.localizedMessage ?: message
-    button = AlertButton(buttonText, null, ButtonStyle.POSITIVE)
+    button = AlertButton(buttonText, null, AlertButtonType.POSITIVE)
 }
 
 /**

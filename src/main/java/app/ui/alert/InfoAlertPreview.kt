@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Info alert content filled with placeholder text.
  */
-val InfoAlertPreview: @Composable AlertContent.() -> Unit = {
+val InfoAlertPreview: @Composable InfoAlertScope.() -> Unit = {
     title = "Hello world"
     message = "Lorem ipsum dolar sit amet"
 }

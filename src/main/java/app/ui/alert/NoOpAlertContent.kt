@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
 /**
  * Alert content that renders nothing.
  */
-val NoOpAlertContent: @Composable ColumnScope.(AlertContent) -> Unit = {}
+val NoOpAlertContent: @Composable ColumnScope.(InfoAlertScope) -> Unit = {}

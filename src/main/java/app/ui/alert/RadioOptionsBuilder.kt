@@ -7,8 +7,8 @@ internal class RadioOptionsBuilder {
      * Collects the radios declared by [content] into this state's options.
      */
     @Composable
-    fun RadioState.buildOptions(content: @Composable RadioOptionsScope.() -> Unit) {
-        val scope = RadioOptionsScope()
+    fun RadioAlertScope.buildOptions(content: @Composable RadioGroupScope.() -> Unit) {
+        val scope = RadioGroupScope()
         scope.content()
         // This replaces any earlier options with exactly the radios declared in this pass.
         options = scope.options

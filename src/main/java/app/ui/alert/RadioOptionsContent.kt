@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 internal fun radioOptionsContent(
-    radioState: RadioState,
+    radioState: RadioAlertScope,
     selectedIdState: MutableIntState
-): @Composable ColumnScope.(RadioState) -> Unit = {
+): @Composable ColumnScope.(RadioAlertScope) -> Unit = {
     radioState.options.forEach { option ->
         val selected = selectedIdState.intValue == option.id
         // Selection is matched by id, so options sharing an id highlight together. The text color

@@ -23,7 +23,7 @@ fun themedAlertContent(
     messageState: DatePickerState,
     timePickerState: TimePickerState,
     variant: MutableState<AlertVariant>
-): @Composable ColumnScope.(AlertContent) -> Unit = {
+): @Composable ColumnScope.(InfoAlertScope) -> Unit = {
     when (variant.value) {
         // Reading variant.value here means changing the variant swaps between message and picker
         // content.

@@ -1,4 +1,0 @@
-package alert
-
-typealias ButtonType = app.ui.alert.AlertButtonType
-typealias InfoAlertBuilder = app.ui.alert.InfoAlertScope

@@ -1,3 +1,0 @@
-package app.button
-
-typealias AlertButton = app.ui.alert.AlertButton

@@ -1,3 +1,0 @@
-package app.format
-
-typealias DateStyle = app.util.DateStyle

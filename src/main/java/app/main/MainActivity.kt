@@ -1,3 +1,0 @@
-package app.main
-
-typealias MainActivity = com.cyrafen.secretsanta.presentation.activity.main.MainActivity

@@ -1,3 +1,0 @@
-package app.style
-
-typealias AlertButtonType = app.ui.alert.AlertButtonType

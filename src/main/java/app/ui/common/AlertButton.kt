@@ -1,3 +1,0 @@
-package app.ui.common
-
-typealias AlertButton = app.ui.alert.AlertButton

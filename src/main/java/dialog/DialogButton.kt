@@ -1,3 +1,0 @@
-package dialog
-
-typealias DialogButton = app.ui.alert.AlertButton

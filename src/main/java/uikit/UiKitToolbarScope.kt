@@ -1,3 +1,0 @@
-package uikit
-
-typealias UiKitToolbarScope = app.uikit.ToolbarScope
