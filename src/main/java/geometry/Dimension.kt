@@ -1,6 +1,6 @@
 package geometry
 
-/** A size's dimension, as coil3 measures it; the default is undefined. */
-typealias Dimension = coil3.size.Dimension
+import coil3.size.Dimension
 
-val DefaultDimension: Dimension = coil3.size.Dimension.Undefined
+/** A size's default dimension, as coil3 measures it: undefined. */
+val DefaultDimension: Dimension = Dimension.Undefined

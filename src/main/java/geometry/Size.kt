@@ -1,5 +1,7 @@
 package geometry
 
+import coil3.size.Dimension
+
 data class Size(val width: Dimension, val height: Dimension) {
     companion object {
         /**

@@ -2,7 +2,5 @@ package listing
 
 import androidx.compose.foundation.interaction.InteractionSource
 
-/** Where a component's interactions come from. */
-typealias EventSource = InteractionSource
-
+/** A component's interactions. */
 val InteractionSource.events get() = interactions

@@ -1,11 +1,11 @@
 package app.density
 
-import app.fontscale.SpDpConverter
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter
 
 internal data class DensityWithConverter(
     override val density: Float,
     override val fontScale: Float,
-    private val converter: SpDpConverter
+    private val converter: FontScaleConverter
 ) : Density {
     /**
      * Only the Sp unit type is accepted. The converted value is returned as-is, without any

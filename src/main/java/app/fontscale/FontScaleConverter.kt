@@ -1,6 +1,5 @@
 package app.fontscale
 
-
 /**
  * Conversion between SP & DP. For a piecewise description of the conversion
  * function, the upper bounds of the pieces are specified by [fromSpValues],
@@ -9,7 +8,7 @@ package app.fontscale
 public class FontScaleConverter constructor(
     internal val fromSpValues: FloatArray,
     internal val toDpValues: FloatArray,
-) : SpDpConverter {
+) : androidx.compose.ui.unit.fontscaling.FontScaleConverter {
     init {
         // Throws Argument Exception if these conditions are not met.
         require(fromSpValues.size == toDpValues.size && fromSpValues.size != 0) {

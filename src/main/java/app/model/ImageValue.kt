@@ -1,9 +1,9 @@
 package app.model
 
-import app.image.ImageRef
 import app.util.MapUtils
+import coil3.Image
 
-class ImageValue(val image: ImageRef, extras: Map<String, Any>) {
+class ImageValue(val image: Image, extras: Map<String, Any>) {
   /**
    * Equality and hashing use this stored map rather than the argument.
    */

@@ -1,5 +1,7 @@
 package app.pool
 
+import androidx.core.util.Pools.Pool
+
 /**
  * Fixed-capacity LIFO pool. Slots from 0 to size-1 hold pooled instances and all higher slots stay
  * null.

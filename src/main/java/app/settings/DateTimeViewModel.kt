@@ -19,9 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** Emitted once the group is saved: the edit screen goes back. */
-data object EmptyState
-
-typealias SettingsBack = EmptyState
+data object SettingsBack
 
 private const val MAX_TEXT_LENGTH = 20
 private const val MAX_RANGE_INT = 100000

@@ -48,7 +48,7 @@ public final class StateCollector implements FlowCollector { public final DateTi
                     // false and null.
                     EditGroupUiState old = (EditGroupUiState) oldValue; if (flow.compareAndSet(oldValue, old.copy(false, null, old.getName(), old.getPlace(), old.getDateTime(), old.getRange(), old.isUpdateValid(), old.isShowDateTimeAlert()))) break;
                 }
-                Object result = viewModel.collector.emit(EmptyState.INSTANCE, continuation);
+                Object result = viewModel.collector.emit(SettingsBack.INSTANCE, continuation);
                 // Propagates COROUTINE_SUSPENDED if emit suspended; otherwise emit finished and
                 // Unit is returned.
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;

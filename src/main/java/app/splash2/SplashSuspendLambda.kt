@@ -1,14 +1,14 @@
 package app.splash2
 
 import app.gift.data.SuspendAction
-import app.gift.data.SuspendScope
+import kotlinx.coroutines.Deferred
 
 class SplashSuspendLambda(
     private val kind: Int,
     private val target: Any,
 ) {
     /**
-     * target must match kind: SplashViewModel for 0, SuspendAction for 1, SuspendScope otherwise.
+     * target must match kind: SplashViewModel for 0, SuspendAction for 1, Deferred otherwise.
      * A mismatch makes the cast throw.
      */
     suspend operator fun invoke(): Any? {
@@ -18,7 +18,7 @@ class SplashSuspendLambda(
                 SuspendAction.execute(target as SuspendAction)
                 Unit
             }
-            else -> (target as SuspendScope).await()
+            else -> (target as Deferred<*>).await()
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.gift.data
 
-import kotlinx.coroutines.Deferred
 
 /** A suspending step that SplashSuspendLambda runs for kind 1. */
 fun interface SuspendAction {
@@ -10,9 +9,6 @@ fun interface SuspendAction {
         suspend fun execute(action: SuspendAction) = action.run()
     }
 }
-
-/** What SplashSuspendLambda awaits for its other kinds. */
-typealias SuspendScope = Deferred<*>
 
 /** The predicate of app.flow.CatchingFlow's kind 1: a value passes while it holds. */
 typealias GiftSource = suspend (Any?) -> Boolean

@@ -8,9 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import mapper.GroupMapper
 import app.gift.data.Result
 
-/** The upstream flow that FlowSource maps. */
-typealias SantaGroupFlowSource<T> = Flow<T>
-
 class SantaGroupFlowMapper(
     @JvmField val downstream: FlowCollector<Any?>,
     @JvmField val mode: Int,
