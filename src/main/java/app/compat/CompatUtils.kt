@@ -19,7 +19,6 @@ import androidx.compose.ui.platform.LocalContext
 import entry.*
 import entry.EntryActions
 import entry.EntryEventHandler
-import group.GroupViewModel
 import loading.FlagRestart
 import loading.LoadingContent
 import recompose.ParamRestart
@@ -105,6 +104,7 @@ import androidx.compose.ui.unit.roundToIntRect
 import app.creategroup.CreateGroupViewModel
 import app.creategroup.CreateGroupUiState
 import app.creategroup.ActionDispatcher
+import ui.GroupViewModel
 
 @JvmField
 var appContext: Context? = null

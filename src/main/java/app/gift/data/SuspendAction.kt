@@ -1,6 +1,5 @@
 package app.gift.data
 
-
 /** A suspending step that SplashSuspendLambda runs for kind 1. */
 fun interface SuspendAction {
     suspend fun run()

@@ -37,9 +37,7 @@ import app.ui.theme.AppColors
 import com.cyrafen.secretsanta.R
 import com.yandex.mobile.ads.banner.BannerAdView
 import java.util.Calendar
-
-typealias GroupViewModel = app.group4.GroupViewModel
-typealias HomeUiState = app.group4.HomeUiState
+import app.group4.HomeUiState
 
 val ColorUnselected = AppColors.ColorUnselected
 

@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.group4.GroupViewModel
+import app.group4.HomeUiState
 
 /**
  * Info alert content; the message is the cause's localized message, or [message] when there is none.
