@@ -7,6 +7,12 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.animation.core.TransitionState
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.core.SeekableTransitionState
 
 object AnimationHelpers {
 
@@ -20,7 +26,7 @@ object AnimationHelpers {
     @JvmStatic
     fun <S, T, V : AnimationVector> rememberDeferredAnimation(
         transition: Transition<S>,
-        typeConverter: TypeConverter<T, V>,
+        typeConverter: TwoWayConverter<T, V>,
         label: String = "DeferredAnimation"
     ): DeferredAnimation<T, V, S> {
         // Keyed only on transition, so a changed typeConverter or label alone keeps the existing
@@ -52,7 +58,7 @@ object AnimationHelpers {
         initialValue: T,
         targetValue: T,
         animationSpec: FiniteAnimationSpec<T>,
-        typeConverter: TypeConverter<T, V>
+        typeConverter: TwoWayConverter<T, V>
     ): TransitionAnimationState<T, V, S> {
         val animationState = remember(transition) {
             // Only the vector's shape is taken from targetValue; reset clears the converted values

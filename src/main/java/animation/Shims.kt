@@ -6,14 +6,11 @@ import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import kotlin.coroutines.resume
 import kotlinx.coroutines.sync.withLock
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.SeekableTransitionState
 
-// animation-core's types under the names AnimationHelpers uses; the inner classes take their transition first.
-typealias AnimationVector = androidx.compose.animation.core.AnimationVector
-typealias Transition<S> = androidx.compose.animation.core.Transition<S>
-typealias TypeConverter<T, V> = TwoWayConverter<T, V>
-typealias FiniteAnimationSpec<T> = androidx.compose.animation.core.FiniteAnimationSpec<T>
-typealias MutableTransitionState<S> = androidx.compose.animation.core.MutableTransitionState<S>
-typealias SeekableTransitionState<S> = androidx.compose.animation.core.SeekableTransitionState<S>
+// animation-core's inner classes as AnimationHelpers builds them: each takes its transition first.
 typealias DeferredAnimation<T, V, S> = androidx.compose.animation.core.Transition<S>.DeferredAnimation<T, V>
 typealias TransitionAnimationState<T, V, S> = androidx.compose.animation.core.Transition<S>.TransitionAnimationState<T, V>
 
