@@ -7,10 +7,10 @@ import kotlinx.coroutines.job
 
 internal suspend fun <T, R> CoroutineScope.atomicCoroutine(
     initializer: (CoroutineScope) -> T,
-    slot: AtomicReference<GroupService<T>?>,
+    slot: AtomicReference<Session<T>?>,
     session: suspend (T) -> R
 ): R {
-    val newState = GroupService(coroutineContext.job, initializer(this))
+    val newState = Session(coroutineContext.job, initializer(this))
     // getAndSet hands each previous session to exactly one caller, so it is cancelled once; later
     // callers cancel this session instead.
     val oldState = slot.getAndSet(newState)

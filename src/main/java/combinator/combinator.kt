@@ -17,4 +17,4 @@ interface Describable : Reducible {
 }
 
 /** A session of atomicCoroutine: the job that runs it and the value it works on. */
-class GroupService<T>(val job: Job, val value: T)
+class Session<T>(val job: Job, val value: T)

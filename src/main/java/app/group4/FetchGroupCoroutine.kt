@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.onStart
  * Success sets the join name; FetchGroupsStep kind 0 handles errors.
  */
 suspend fun GroupViewModel.fetchGroup(code: String) {
-    (groupInteractor as GroupRepository).joinGroup(code).onStart(GroupService(this)).catch(FetchGroupsStep(this, null, 0)).collect(UiStateCollector(this, 3))
+    (groupInteractor as GroupRepository).joinGroup(code).onStart(JoinGroupStart(this)).catch(FetchGroupsStep(this, null, 0)).collect(UiStateCollector(this, 3))
 }

@@ -20,12 +20,12 @@ data class ShowAddGroupAlert(val show: Boolean) : GroupAction()
 data class ShowJoinGroupAlert(val show: Boolean) : GroupAction()
 
 /** onStart of a join: loading. */
-class GroupService(private val viewModel: GroupViewModel) : suspend (FlowCollector<Group>) -> Unit {
+class JoinGroupStart(private val viewModel: GroupViewModel) : suspend (FlowCollector<Group>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Group>) = viewModel.uiState.update { it.copy(isLoading = true) }
 }
 
 /** onStart of loading my groups: refreshing. */
-class LoadMyGroupsService(private val viewModel: GroupViewModel) : suspend (FlowCollector<List<Group>>) -> Unit {
+class LoadMyGroupsStart(private val viewModel: GroupViewModel) : suspend (FlowCollector<List<Group>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<List<Group>>) = viewModel.uiState.update { it.copy(isRefreshing = true) }
 }
 

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.onStart
  * Results replace the group list; FetchGroupsStep kind 1 handles errors.
  */
 suspend fun GroupViewModel.loadCurrentUser() {
-    (groupInteractor as GroupRepository).loadMyGroups().onStart(LoadMyGroupsService(this)).catch(FetchGroupsStep(this, null, 1)).collect(UiStateCollector(this, 4))
+    (groupInteractor as GroupRepository).loadMyGroups().onStart(LoadMyGroupsStart(this)).catch(FetchGroupsStep(this, null, 1)).collect(UiStateCollector(this, 4))
 }

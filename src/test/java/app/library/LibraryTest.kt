@@ -20,7 +20,7 @@ import app.pool.SynchronizedObjectPool
 import app.state.ObservableProperty
 import combinator.ComposedFold
 import combinator.Describable
-import combinator.GroupService
+import combinator.Session
 import combinator.atomicCoroutine
 import java.io.File
 import java.nio.file.Files
@@ -120,7 +120,7 @@ class LibraryTest {
     }
 
     @Test fun atomicCoroutineCancelsTheSessionBefore() = runBlocking {
-        val slot = AtomicReference<GroupService<String>?>(null)
+        val slot = AtomicReference<Session<String>?>(null)
         val started = CompletableDeferred<Unit>()
         val first = async { atomicCoroutine({ "first" }, slot) { started.complete(Unit); awaitCancellation() } }
         started.await()

@@ -1,4 +1,4 @@
 package app.groups
 
 /** The group source a suspended save keeps (SaveContinuation's source). */
-class GroupService(val groupInteractor: app.domain.GroupInteractor)
+class GroupSource(val groupInteractor: app.domain.GroupInteractor)
