@@ -20,7 +20,7 @@ import app.group4.JoinToGroup
 import app.group4.ShowJoinGroupAlert
 import app.preferences.PreferencesStorage
 import app.settings.DateTimeViewModel
-import app.settings.EmptyState
+import app.settings.SettingsBack
 import app.settings.SetFrom
 import app.settings.Update
 import com.cyrafen.secretsants.shared.data.network.body.UserBody
@@ -151,7 +151,7 @@ class GroupViewModelsTest {
         assertEquals(2000 to 2000, edit.uiState.value.range)
         val saved = edit.events.firstLater()
         edit.dispatch(Update.instance)
-        assertEquals(EmptyState, await { saved.await() })
+        assertEquals(SettingsBack, await { saved.await() })
         val remote = await { ann.groups.loadGroup(group.id).first() }
         assertEquals("Party", remote.name)
         assertNotEquals(500, remote.priceMin)
