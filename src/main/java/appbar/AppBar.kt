@@ -19,7 +19,7 @@ fun AppBar(title: @Composable () -> Any?, onNavigateUp: (() -> Unit)?, actions: 
             val navigation = toolbar.navigation
             val onClick = navigation?.onClick ?: onNavigateUp
             if (onClick != null) {
-                WordButton(onClick, navigation?.icon ?: 2131165326, R.string.back)
+                WordButton(onClick, navigation?.icon ?: R.drawable.ic_back, R.string.back)
             }
         },
         actions = {

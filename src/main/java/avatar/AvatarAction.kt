@@ -23,7 +23,7 @@ fun AvatarAction(member: User, isEnabled: Boolean, onClick: () -> Unit) {
         Image(painterResource(AvatarItem.resOf(member.avatar)), null, Modifier.size(40.dp))
         Text(member.name, Modifier.weight(1f).padding(start = 12.dp))
         if (isEnabled) {
-            WordButton(onClick, 2131165326, R.string.remove)
+            WordButton(onClick, R.drawable.ic_back, R.string.remove)
         }
     }
 }

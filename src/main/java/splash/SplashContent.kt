@@ -19,6 +19,7 @@ import app.splash2.NavigateToHome
 import app.splash2.SplashAnimationSequence
 import app.splash2.SplashViewModel
 import org.koin.androidx.compose.koinViewModel
+import com.cyrafen.secretsanta.R
 
 /** The splash route: the logo pulses while the view model finds out where to go. */
 @Composable
@@ -37,7 +38,7 @@ fun SplashContent(viewModel: SplashViewModel?, onNavigateToFirstOnboarding: () -
         }
     }
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        Image(painterResource(2131165466), null, Modifier.size(160.dp).graphicsLayer { GraphicsLayerUpdater(slow, 2)(this) }.graphicsLayer { GraphicsLayerUpdater(medium, 1)(this) })
-        Image(painterResource(2131165468), null, Modifier.size(48.dp).graphicsLayer { GraphicsLayerUpdater(fast, 0)(this) })
+        Image(painterResource(R.drawable.rudolf_face), null, Modifier.size(160.dp).graphicsLayer { GraphicsLayerUpdater(slow, 2)(this) }.graphicsLayer { GraphicsLayerUpdater(medium, 1)(this) })
+        Image(painterResource(R.drawable.rudolf_nose), null, Modifier.size(48.dp).graphicsLayer { GraphicsLayerUpdater(fast, 0)(this) })
     }
 }

@@ -30,6 +30,7 @@ import app.group4.HomeUiState
 import app.ui.alert.AlertButton
 import app.ui.alert.AlertButtonType
 import app.ui.alert.InfoAlertScope
+import com.cyrafen.secretsanta.R
 
 // type selects the content block: 0 = user details, 1 = result screen body, else = info alert
 class ErrorContentLambda(
@@ -67,7 +68,7 @@ class ErrorContentLambda(
                     // Fixed 220dp footer; the weight(1f) column above takes the remaining height.
                     Box(modifier = Modifier.fillMaxWidth().height(220.dp)) {
                         Image(
-                            painter = painterResource(2131165463),
+                            painter = painterResource(R.drawable.result_footer),
                             contentDescription = null,
                             modifier = Modifier.fillMaxSize()
                         )
@@ -80,7 +81,7 @@ class ErrorContentLambda(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Text(
-                        text = stringResource(2131755266),
+                        text = stringResource(R.string.result_title),
                         color = Color.White,
                         fontSize = 16.sp
                     )
@@ -97,7 +98,7 @@ class ErrorContentLambda(
                     if (!description.isNullOrBlank()) {
                         Spacer(modifier = Modifier.height(12.dp))
                         Text(
-                            text = stringResource(2131755265),
+                            text = stringResource(R.string.result_gift),
                             color = Color.White,
                             fontSize = 12.sp
                         )
@@ -114,11 +115,11 @@ class ErrorContentLambda(
                 // This branch requires an InfoAlertScope receiver and a HomeUiState, unlike
                 // the other branches.
                 val alert = receiver as InfoAlertScope
-                alert.title(stringResource(2131755113))
+                alert.title(stringResource(R.string.join_success_title))
                 val name = (uiState.value as HomeUiState).name
                 // A null name is formatted into the message as empty text.
-                alert.message = stringResource(2131755112, name ?: "")
-                alert.positiveButton = AlertButton(stringResource(2131755053), null, AlertButtonType.POSITIVE)
+                alert.message = stringResource(R.string.join_success_message, name ?: "")
+                alert.positiveButton = AlertButton(stringResource(R.string.alert_ok), null, AlertButtonType.POSITIVE)
             }
         }
     }

@@ -85,6 +85,7 @@ import login.LoginNameViewModel
 import app.ui.alert.AlertButton
 import com.cyrafen.secretsanta.presentation.activity.main.MainActivity
 import app.util.DateStyle
+import com.cyrafen.secretsanta.R
 
 /**
  * Renders one of eight screen bodies, chosen by index. The type of data depends on index: 0
@@ -215,7 +216,7 @@ class ScreenContentLambda(
                     singleLine = true,
                 )
                 Spacer(Modifier.height(16.dp))
-                Text(stringResource(2131755222), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                Text(stringResource(R.string.create_group_price_title), fontSize = 18.sp, fontWeight = FontWeight.Bold)
                 Spacer(Modifier.height(8.dp))
                 Row {
                     AppTextField(
@@ -261,11 +262,11 @@ class ScreenContentLambda(
 
     @Composable
     private fun InfoAlertScope.renderConfirmAlert() {
-        title = stringResource(2131755244)
-        message = stringResource(2131755243)
+        title = stringResource(R.string.remove_group_title)
+        message = stringResource(R.string.remove_group_message)
         // The positive button passes a null action.
-        positiveButton = AlertButton(stringResource(2131755049), null, AlertButtonType.POSITIVE)
-        val negativeText = stringResource(2131755054)
+        positiveButton = AlertButton(stringResource(R.string.alert_cancel), null, AlertButtonType.POSITIVE)
+        val negativeText = stringResource(R.string.alert_remove)
         val viewModel = data as GroupViewModel
         // Only the negative button carries an action. It hands the whole state holder to the view
         // model, which may change it.
@@ -322,7 +323,7 @@ class ScreenContentLambda(
                     singleLine = true,
                 )
                 Spacer(Modifier.height(16.dp))
-                Text(stringResource(2131755229), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                Text(stringResource(R.string.edit_group_price_title), fontSize = 18.sp, fontWeight = FontWeight.Bold)
                 Spacer(Modifier.height(8.dp))
                 Row {
                     AppTextField(
@@ -373,11 +374,11 @@ class ScreenContentLambda(
                     contentScale = ContentScale.Crop,
                 )
                 // Drawn after the avatar, so it paints over it and fills the whole box.
-                Image(painterResource(2131165456), null, Modifier.fillMaxSize())
+                Image(painterResource(R.drawable.invite_frame), null, Modifier.fillMaxSize())
             }
             Spacer(Modifier.height(32.dp))
             Text(
-                stringResource(2131755247),
+                stringResource(R.string.invite_code_title),
                 Modifier.fillMaxWidth(),
                 color = AppColors.primary,
                 textAlign = TextAlign.Center,
@@ -397,11 +398,11 @@ class ScreenContentLambda(
                     fontSize = 32.sp,
                     fontWeight = FontWeight.Bold,
                 )
-                WordButton({ onNameIconClick(context, state) }, 2131165321, com.cyrafen.secretsanta.R.string.copy, tint = AppColors.secondary)
+                WordButton({ onNameIconClick(context, state) }, R.drawable.ic_copy, R.string.copy, tint = AppColors.secondary)
             }
             Spacer(Modifier.height(32.dp))
             Text(
-                stringResource(2131755248),
+                stringResource(R.string.invite_hint),
                 Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 color = AppColors.secondary,
                 fontSize = 16.sp,
@@ -446,7 +447,7 @@ class ScreenContentLambda(
             )
             // Pushes the image to the bottom of the column below the button.
             Spacer(Modifier.weight(1f))
-            Image(painterResource(2131165462), null, Modifier.align(Alignment.CenterHorizontally))
+            Image(painterResource(R.drawable.login_footer), null, Modifier.align(Alignment.CenterHorizontally))
         }
     }
 
@@ -541,7 +542,7 @@ class ScreenContentLambda(
                 Text(
                     buildAnnotatedString {
                         // Read within composition, so the text follows the current locale.
-                        val policyText = stringResource(2131755255)
+                        val policyText = stringResource(R.string.login_policy)
                         append(policyText)
                         // The link starts at a fixed offset inside the localized text.
                         addLink(
@@ -557,7 +558,7 @@ class ScreenContentLambda(
             }
             // Takes the remaining height so the image sits at the bottom of the screen.
             Spacer(Modifier.weight(1f))
-            Image(painterResource(2131165462), null, Modifier.align(Alignment.CenterHorizontally))
+            Image(painterResource(R.drawable.login_footer), null, Modifier.align(Alignment.CenterHorizontally))
         }
     }
 }

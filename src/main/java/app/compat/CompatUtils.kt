@@ -105,6 +105,7 @@ import app.creategroup.CreateGroupViewModel
 import app.creategroup.CreateGroupUiState
 import app.creategroup.ActionDispatcher
 import ui.GroupViewModel
+import com.cyrafen.secretsanta.R
 
 @JvmField
 var appContext: Context? = null
@@ -659,21 +660,21 @@ fun AnimatedRudolfTransition(active: Boolean, composer: Composer, changed: Int) 
         }
         Updater<ComposeUiNode>(composer).set(partsMaterialized, setModifier)
         Composables.Image(
-            Composables.painterResource(2131165466, composer),
+            Composables.painterResource(R.drawable.rudolf_face, composer),
             with(boxScope) { modifierBase.size(110f.dp).align(childAlignment) }
                 .alpha((bodyAlpha.value as Number).toFloat())
                 .scale((partsScale.value as Number).toFloat()),
             composer, 48, 120
         )
         Composables.Image(
-            Composables.painterResource(2131165468, composer),
+            Composables.painterResource(R.drawable.rudolf_nose, composer),
             with(boxScope) { modifierBase.size(160f.dp).align(childAlignment) }
                 .rotate((rotation.value as Number).toFloat())
                 .scale((partsScale.value as Number).toFloat()),
             composer, 48, 120
         )
         Composables.Image(
-            Composables.painterResource(2131165458, composer),
+            Composables.painterResource(R.drawable.rudolf_sparkle, composer),
             with(boxScope) { modifierBase.size(80f.dp).align(Alignment.BottomCenter) }
                 .offset((-15f).dp, (-28f).dp)
                 .alpha((sparkleAlpha.value as Number).toFloat())
@@ -681,7 +682,7 @@ fun AnimatedRudolfTransition(active: Boolean, composer: Composer, changed: Int) 
             composer, 48, 120
         )
         Composables.Image(
-            Composables.painterResource(2131165457, composer),
+            Composables.painterResource(R.drawable.rudolf_antlers, composer),
             with(boxScope) { modifierBase.size(40f.dp).align(boxAlignment) }
                 .offset(65f.dp, 60f.dp)
                 .alpha((sparkleAlpha.value as Number).toFloat())
@@ -729,7 +730,7 @@ fun AnimatedRudolfTransition(active: Boolean, composer: Composer, changed: Int) 
             composer, 0
         )
         Composables.Image(
-            Composables.painterResource(2131165465, composer),
+            Composables.painterResource(R.drawable.rudolf_gift, composer),
             with(boxScope) { modifierBase.align(childAlignment) }
                 .alpha((iconReveal.value as Number).toFloat())
                 .scale((iconReveal.value as Number).toFloat()),

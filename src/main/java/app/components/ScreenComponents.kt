@@ -60,7 +60,7 @@ object ScreenComponents {
         val onSaved = remember(onBack) { ActionHandler(3, onBack) }
         LaunchedEffect(editViewModel) { editViewModel.events.collect { onSaved(it) } }
         val holder = state.let { it as MutableState<*> }
-        Scaffold(topBar = { AppBar({ Text(stringResource(2131755055)) }, onBack) }, content = body(holder, editViewModel, 3))
+        Scaffold(topBar = { AppBar({ Text(stringResource(R.string.edit_group)) }, onBack) }, content = body(holder, editViewModel, 3))
         DateTimeAlert(state.value.isShowDateTimeAlert, state.value.dateTime ?: System.currentTimeMillis(), { editViewModel.dispatch(SetDateTime(it)) }, { ViewModelActions(editViewModel, 0).invoke() })
         ShowIfEnabled(state.value.isLoading, currentComposer, 0)
         ErrorAlert(state.value.error) { ViewModelActions(editViewModel, 1).invoke() }

@@ -4,6 +4,7 @@ import app.group.CreateGroupBack
 import app.settings.SettingsBack
 import icons.Icons
 import app.uikit.ToolbarScope
+import com.cyrafen.secretsanta.R
 /**
  * Each screen value expects one argument type. A mismatched argument fails the cast with
  * ClassCastException.
@@ -25,8 +26,7 @@ internal class ActionHandler(private val screen: Int, private val action: () -> 
             // This case sets up the toolbar instead of handling a back event.
             2 -> {
                 p as ToolbarScope
-                // drawable resource id of the navigation icon
-                p.navigationIcon(2131165326, Icons.X, action)
+                p.navigationIcon(R.drawable.ic_back, Icons.X, action)
             }
 
             else -> when (p as SettingsBack) {

@@ -23,11 +23,11 @@ internal fun CreateGroupViewModel.onDateClick() = handleAction(SetShowDateTimeAl
 internal fun CreateGroupViewModel.onSubmit() = handleAction(SubmitAction)
 
 object CreateGroupFormParts {
-    val nameLabel: @Composable () -> Unit = { Text(stringResource(2131755226)) }
-    val dateLabel: @Composable () -> Unit = { Text(stringResource(2131755225)) }
-    val descriptionLabel: @Composable () -> Unit = { Text(stringResource(2131755227)) }
-    val minBudgetLabel: @Composable () -> Unit = { Text(stringResource(2131755228)) }
-    val maxBudgetLabel: @Composable () -> Unit = { Text(stringResource(2131755230)) }
+    val nameLabel: @Composable () -> Unit = { Text(stringResource(R.string.edit_group_name)) }
+    val dateLabel: @Composable () -> Unit = { Text(stringResource(R.string.edit_group_date)) }
+    val descriptionLabel: @Composable () -> Unit = { Text(stringResource(R.string.edit_group_place)) }
+    val minBudgetLabel: @Composable () -> Unit = { Text(stringResource(R.string.edit_group_price_from)) }
+    val maxBudgetLabel: @Composable () -> Unit = { Text(stringResource(R.string.edit_group_price_to)) }
 }
 
 object CreateGroupScreenParts {

@@ -8,6 +8,7 @@ import app.settings.ActionItems
 import app.settings.DateTimeViewModel
 import app.settings.ViewModelActions
 import util.parseRangeValue
+import com.cyrafen.secretsanta.R
 
 // The edit form as ScreenContentLambda reads it: the fields under the names it uses, and the
 // callbacks over DateTimeViewModel's setters and actions.
@@ -43,5 +44,5 @@ object EditGroupFormParts {
 }
 
 object EditGroupScreenParts {
-    val submitButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(2131755231)) }
+    val submitButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.edit_group_save)) }
 }

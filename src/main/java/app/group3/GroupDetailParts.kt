@@ -50,9 +50,9 @@ class ToolbarContentBuilder(
 ) : (ToolbarScope) -> Unit {
     override fun invoke(scope: ToolbarScope) {
         val group = (state.value as GroupDetailUiState).group
-        scope.action(2131165321, AppColors.iconTint, { onDismiss(message) }, R.string.invite)
+        scope.action(R.drawable.ic_copy, AppColors.iconTint, { onDismiss(message) }, R.string.invite)
         if (group?.isOwner == true && !group.isDraw) {
-            scope.action(2131165327, AppColors.iconTint, { viewModel.handleAction(TryRemoveGroup.INSTANCE) }, R.string.alert_remove)
+            scope.action(R.drawable.ic_date, AppColors.iconTint, { viewModel.handleAction(TryRemoveGroup.INSTANCE) }, R.string.alert_remove)
         }
     }
 }

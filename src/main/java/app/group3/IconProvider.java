@@ -6,6 +6,7 @@ import app.compat.Composables;
 import androidx.compose.ui.graphics.painter.Painter;
 import helper.HttpBodyUtil;
 import kotlin.jvm.functions.Function2;
+import com.cyrafen.secretsanta.R;
 
 /**
  * Composable lookup of one fixed resource per glyph. ICON_0 to ICON_8 are shared instances.
@@ -47,22 +48,22 @@ public final class IconProvider implements Function2<Object, Object, Object> {
                 ((Number) $force).intValue();
                 // Every branch uses a distinct key paired with its own resource id. Keep any new
                 // key distinct too.
-                return HttpBodyUtil.resourceString($composer2, -573788156, 2131755234, $composer2, false);
+                return HttpBodyUtil.resourceString($composer2, -573788156, R.string.group_price, $composer2, false);
             }
             case 1: {
                 Composer $composer2 = (Composer)$composer;
                 ((Number) $force).intValue();
-                return HttpBodyUtil.resourceString($composer2, -129536005, 2131755233, $composer2, false);
+                return HttpBodyUtil.resourceString($composer2, -129536005, R.string.group_place, $composer2, false);
             }
             case 2: {
                 Composer $composer2 = (Composer)$composer;
                 ((Number) $force).intValue();
-                return HttpBodyUtil.resourceString($composer2, 936576753, 2131755232, $composer2, false);
+                return HttpBodyUtil.resourceString($composer2, 936576753, R.string.group_date, $composer2, false);
             }
             case 3: {
                 Composer $composer2 = (Composer)$composer;
                 ((Number) $force).intValue();
-                return HttpBodyUtil.resourceString($composer2, 1276010527, 2131755236, $composer2, false);
+                return HttpBodyUtil.resourceString($composer2, 1276010527, R.string.group_result, $composer2, false);
             }
             case 4: {
                 Composer $composer2 = (Composer)$composer;
@@ -70,33 +71,33 @@ public final class IconProvider implements Function2<Object, Object, Object> {
                 $composer2.startReplaceGroup(-1471263886);
                 // Q and p(false) must stay paired around the lookup in each branch that opens a
                 // group.
-                Painter res = Composables.painterResource(2131165330, $composer2);
+                Painter res = Composables.painterResource(R.drawable.ic_budget, $composer2);
                 $composer2.endReplaceGroup();
                 return res;
             }
             case 5: {
                 Composer $composer2 = (Composer)$composer;
                 ((Number) $force).intValue();
-                return HttpBodyUtil.resourceString($composer2, 850984584, 2131755237, $composer2, false);
+                return HttpBodyUtil.resourceString($composer2, 850984584, R.string.group_start, $composer2, false);
             }
             case 6: {
                 Composer $composer2 = (Composer)$composer;
                 ((Number) $force).intValue();
                 $composer2.startReplaceGroup(2125160731);
-                Painter res = Composables.painterResource(2131165327, $composer2);
+                Painter res = Composables.painterResource(R.drawable.ic_date, $composer2);
                 $composer2.endReplaceGroup();
                 return res;
             }
             case 7: {
                 Composer $composer2 = (Composer)$composer;
                 ((Number) $force).intValue();
-                return HttpBodyUtil.resourceString($composer2, 2085048871, 2131755238, $composer2, false);
+                return HttpBodyUtil.resourceString($composer2, 2085048871, R.string.group_wait, $composer2, false);
             }
         }
         Composer $composer2 = (Composer)$composer;
         ((Number) $force).intValue();
         $composer2.startReplaceGroup(-935742278);
-        Painter res = Composables.painterResource(2131165329, $composer2);
+        Painter res = Composables.painterResource(R.drawable.ic_place, $composer2);
         $composer2.endReplaceGroup();
         return res;
     }

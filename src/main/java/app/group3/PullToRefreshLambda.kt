@@ -25,6 +25,7 @@ import components.InfoRow
 import model.isLocked
 import model.members
 import widgets.ActionButton
+import com.cyrafen.secretsanta.R
 
 /**
  * Holds the view model, a state holder read on every recomposition, and the refresh callback with
@@ -57,7 +58,7 @@ internal class PullToRefreshLambda(
             InfoRow(GroupDetailSlots.secondRowStart, GroupInfoValue(uiState, 2), GroupDetailSlots.secondRowEnd, null)
             InfoRow(GroupDetailSlots.thirdRowStart, GroupInfoValue(uiState, 3), GroupDetailSlots.thirdRowEnd, null)
             Spacer(modifier = Modifier.height(16.dp))
-            val painter = painterResource(2131165310)
+            val painter = painterResource(R.drawable.ic_draw)
             // Passes the removeUserId fixed at construction, not the one currently held in
             // uiState.
             ActionButton(

@@ -15,7 +15,7 @@ import com.cyrafen.secretsanta.R
 fun onNameIconClick(context: Context, state: State<*>) {
     val code = (state.value as ProfileUiState).name ?: return
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-    clipboard.setPrimaryClip(ClipData.newPlainText(context.getString(2131755247), code))
+    clipboard.setPrimaryClip(ClipData.newPlainText(context.getString(R.string.invite_code_title), code))
 }
 
 /** Shares the group's code through the system share sheet. */

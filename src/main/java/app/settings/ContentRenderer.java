@@ -8,6 +8,7 @@ import app.util.HttpBodyUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import com.cyrafen.secretsanta.R;
 
 /**
  * One Function2 class serves seven composable bodies; id picks the branch, so instances differ
@@ -42,7 +43,7 @@ public final class ContentRenderer implements Function2 {
                     // Only the resource id differs between cases 0 to 4; keep the other arguments
                     // in step across them.
                     Composables.Text(
-                            app.base.AvatarAction.stringResource(2131755226, composer),
+                            app.base.AvatarAction.stringResource(R.string.edit_group_name, composer),
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
                     );
                 }
@@ -54,7 +55,7 @@ public final class ContentRenderer implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     Composables.Text(
-                            app.base.AvatarAction.stringResource(2131755225, composer),
+                            app.base.AvatarAction.stringResource(R.string.edit_group_date, composer),
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
                     );
                 }
@@ -66,7 +67,7 @@ public final class ContentRenderer implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     Composables.Text(
-                            app.base.AvatarAction.stringResource(2131755227, composer),
+                            app.base.AvatarAction.stringResource(R.string.edit_group_place, composer),
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
                     );
                 }
@@ -78,7 +79,7 @@ public final class ContentRenderer implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     Composables.Text(
-                            app.base.AvatarAction.stringResource(2131755228, composer),
+                            app.base.AvatarAction.stringResource(R.string.edit_group_price_from, composer),
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
                     );
                 }
@@ -91,7 +92,7 @@ public final class ContentRenderer implements Function2 {
                     composer2.skipToGroupEnd();
                 } else {
                     Composables.Text(
-                            app.base.AvatarAction.stringResource(2131755230, composer2),
+                            app.base.AvatarAction.stringResource(R.string.edit_group_price_to, composer2),
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070
                     );
                 }
@@ -102,14 +103,14 @@ public final class ContentRenderer implements Function2 {
                 // always runs.
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                return HttpBodyUtil.renderTitle(composer, 48508008, 2131755231, composer, false);
+                return HttpBodyUtil.renderTitle(composer, 48508008, R.string.edit_group_save, composer, false);
             }
             // Any id other than 0 to 5 lands here, so SCREEN_SEVEN and unknown ids render the same
             // title.
             default: {
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                return HttpBodyUtil.renderTitle(composer, -20095241, 2131755055, composer, false);
+                return HttpBodyUtil.renderTitle(composer, -20095241, R.string.edit_group, composer, false);
             }
         }
     }

@@ -72,7 +72,7 @@ internal fun GroupDetailsBody(
         floatingActionButtonPosition = FabPosition.Start,
         floatingActionButton = {
             if (group?.isOwner == true && !group.isDraw) {
-                ExtendedFloatingActionButton({ onEdit(id) }) { Icon(painterResource(2131165329), stringResource(2131755055)); Text(stringResource(R.string.edit)) }
+                ExtendedFloatingActionButton({ onEdit(id) }) { Icon(painterResource(R.drawable.ic_place), stringResource(R.string.edit_group)); Text(stringResource(R.string.edit)) }
             }
         },
     ) { padding: PaddingValues -> body.ScaffoldContent(padding) }
@@ -82,8 +82,8 @@ internal fun GroupDetailsBody(
     }
     if (state.value.removeUserId != null) {
         val title = stringResource(R.string.remove_member)
-        val remove = stringResource(2131755054)
-        val cancel = stringResource(2131755049)
+        val remove = stringResource(R.string.alert_remove)
+        val cancel = stringResource(R.string.alert_cancel)
         InfoAlert(DispatchAction(details, 1) as () -> Unit) {
             this.title = title
             positiveButton = AlertButton(cancel, null, AlertButtonType.POSITIVE)

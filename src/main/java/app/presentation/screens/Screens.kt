@@ -72,7 +72,7 @@ class LoginNameScreen(private val navController: NavController) {
         val onAvatar = remember(navController) { ActionForwarder(NavigationGraphLambda(navController, 8) as (String) -> Unit, 2) }
         val onLocale = remember(navController) { NavigationAction(navController, 11) }
         LaunchedEffect(viewModel) { viewModel.effects.collect { onAvatar(it) } }
-        Scaffold(topBar = { AppBar({ Text(stringResource(R.string.login_title)) }, null) { action(2131165321, app.ui.theme.AppColors.iconTint, onLocale, R.string.language) } }, content = Body(state, viewModel, 7))
+        Scaffold(topBar = { AppBar({ Text(stringResource(R.string.login_title)) }, null) { action(R.drawable.ic_copy, app.ui.theme.AppColors.iconTint, onLocale, R.string.language) } }, content = Body(state, viewModel, 7))
     }
 }
 
@@ -131,8 +131,8 @@ class MainHomeScreen(private val navController: NavController) {
         Scaffold(
             topBar = {
                 AppBar({ Text(stringResource(R.string.my_groups)) }, null) {
-                    action(2131165310, app.ui.theme.AppColors.iconTint, { viewModel.handleAction(ShowAddGroupAlert(true)) }, R.string.add)
-                    action(2131165330, app.ui.theme.AppColors.iconTint, onPersonalData, R.string.profile)
+                    action(R.drawable.ic_draw, app.ui.theme.AppColors.iconTint, { viewModel.handleAction(ShowAddGroupAlert(true)) }, R.string.add)
+                    action(R.drawable.ic_budget, app.ui.theme.AppColors.iconTint, onPersonalData, R.string.profile)
                 }
             },
             content = homeScaffoldContent(viewModel, uiState, { onGroup((it as app.model.Group).id) }, showAd),

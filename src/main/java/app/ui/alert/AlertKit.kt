@@ -156,5 +156,5 @@ fun RadioAlert(
 @Composable
 fun ErrorAlert(error: Throwable?, onDismiss: () -> Unit) {
     if (error == null) return
-    InfoAlert(onDismiss, infoAlertContent(stringResource(R.string.error_title), error.message.orEmpty(), stringResource(2131755053), error))
+    InfoAlert(onDismiss, infoAlertContent(stringResource(R.string.error_title), error.message.orEmpty(), stringResource(R.string.alert_ok), error))
 }
