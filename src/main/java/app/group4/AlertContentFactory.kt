@@ -45,11 +45,11 @@ class AlertContentFactory(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             1 -> {
                 p1 as RadioAlertScope
                 p2 as Composer
-                val i3 = (p3 as Number).toInt()
+                val changed = (p3 as Number).toInt()
                 p1.title = UiState.stringResource(R.string.mode_title, p2)
-                // Keeps bits 1 to 3 of i3 and sets 0x1B0. For example, i3 = 0xF gives 0xE or 0x1B0
+                // Keeps bits 1 to 3 of changed and sets 0x1B0. For example, changed = 0xF gives 0xE or 0x1B0
                 // = 0x1BE.
-                RadioAlertScope.optionsBuilder.buildOptions(p1, p2, i3 and 0xE or 0x1B0)
+                RadioAlertScope.optionsBuilder.buildOptions(p1, p2, changed and 0xE or 0x1B0)
                 p1.positiveButton = AlertButton(UiState.stringResource(R.string.done, p2), null, AlertButtonType.POSITIVE)
                 p1.negativeButton = AlertButton(UiState.stringResource(R.string.undone, p2), null, AlertButtonType.NEGATIVE)
                 return Unit

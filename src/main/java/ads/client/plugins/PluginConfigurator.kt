@@ -89,13 +89,13 @@ class PluginConfigurator(val kind: Int) : (Any?) -> Any? {
             4 -> {
                 val plugin = value as ClientPluginBuilder<*>
                 val config = plugin.pluginConfig as HttpCallValidatorConfig
-                val list = config.responseValidators.reversed()
-                val list1 = config.responseExceptionHandlers.reversed()
-                val flag = config.expectSuccess
-                plugin.on(SetupRequest, callValidatorSetup(flag, null))
-                plugin.on(Send, pluginHandler(list, null, 4))
-                plugin.on(RequestError, callValidatorExceptionHandler(list1, null, 0))
-                plugin.on(ReceiveError, callValidatorExceptionHandler(list1, null, 1))
+                val validators = config.responseValidators.reversed()
+                val exceptionHandlers = config.responseExceptionHandlers.reversed()
+                val expectSuccess = config.expectSuccess
+                plugin.on(SetupRequest, callValidatorSetup(expectSuccess, null))
+                plugin.on(Send, pluginHandler(validators, null, 4))
+                plugin.on(RequestError, callValidatorExceptionHandler(exceptionHandlers, null, 0))
+                plugin.on(ReceiveError, callValidatorExceptionHandler(exceptionHandlers, null, 1))
                 Unit
             }
             5 -> {
@@ -177,10 +177,10 @@ class PluginConfigurator(val kind: Int) : (Any?) -> Any? {
             8 -> {
                 val plugin = value as ClientPluginBuilder<*>
                 val config = plugin.pluginConfig as HttpTimeoutConfig
-                val first = config.requestTimeoutMillis
-                val second = config.connectTimeoutMillis
-                val third = config.socketTimeoutMillis
-                plugin.on(Send, timeoutSendHandler(first, second, third, null))
+                val requestTimeout = config.requestTimeoutMillis
+                val connectTimeout = config.connectTimeoutMillis
+                val socketTimeout = config.socketTimeoutMillis
+                plugin.on(Send, timeoutSendHandler(requestTimeout, connectTimeout, socketTimeout, null))
                 Unit
             }
             9 -> {
@@ -220,21 +220,22 @@ class PluginConfigurator(val kind: Int) : (Any?) -> Any? {
             17 -> {
                 val plugin = value as ClientPluginBuilder<*>
                 val config = plugin.pluginConfig as LoggingConfig
-                var storage: Logger? = config.logger
-                // When config.logger is null, Logger.DEFAULT is used as the storage.
-                if (storage == null) {
-                    storage = Logger.DEFAULT
+                var logger: Logger? = config.logger
+                // When config.logger is null, Logger.DEFAULT is used.
+                if (logger == null) {
+                    logger = Logger.DEFAULT
                 }
-                val d = config.level
-                val first = config.filters
-                val second = config.sanitizedHeaders
-                plugin.on(LoggingHooks.send, loggingSendHandler(first, storage, d, second, plugin, null))
-                plugin.on(LoggingHooks.response, loggingResponseHandler(d, second, null))
-                plugin.on(LoggingHooks.receive, pluginHandler(d, null, 8))
-                // The extra hook is installed only when d.body is true: the config built by
-                // hook.pluginCreateConfiguration gets the handler, and then the hook is installed on plugin.client.
-                if (d.body) {
-                    val handler = loggingResponseObserver(d, null)
+                val level = config.level
+                val filters = config.filters
+                val sanitizedHeaders = config.sanitizedHeaders
+                plugin.on(LoggingHooks.send, loggingSendHandler(filters, logger, level, sanitizedHeaders, plugin, null))
+                plugin.on(LoggingHooks.response, loggingResponseHandler(level, sanitizedHeaders, null))
+                plugin.on(LoggingHooks.receive, pluginHandler(level, null, 8))
+                // The extra hook is installed only when level.body is true: the config built by
+                // hook.pluginCreateConfiguration gets the handler, and then the hook is installed
+                // on plugin.client.
+                if (level.body) {
+                    val handler = loggingResponseObserver(level, null)
                     val hook = ResponseObserver as ClientPlugin<Any>
                     val prepared = (hook.pluginCreateConfiguration as () -> Any?).invoke()
                     val hookConfig = prepared as ResponseObserverConfig

@@ -1,3 +1,5 @@
+@file:OptIn(coil3.annotation.ExperimentalCoilApi::class)
+
 package compose.runtime.cache
 
 import coil3.ImageLoader
