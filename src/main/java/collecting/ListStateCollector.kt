@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Keeps the interactions under way in [target] (a start adds, its end removes) and whether any is
- * under way in [state]; kind is R8's lambda index.
+ * under way in [state]; kind tells the merged lambdas apart.
  */
 class ListStateCollector(private val kind: Int, private val target: MutableList<Any?>, private val state: MutableState<*>) :
     FlowCollector<Interaction> {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
 
-/** R8's outline: a new node's composite key hash. */
+/** A new node's composite key hash: remembered, then set on the node. */
 internal object Outlines {
     fun updateCompositeKeyHash(hash: Int, composer: Composer, key: Int, block: ComposeUiNode.(Int) -> Unit) {
         composer.updateRememberedValue(hash)

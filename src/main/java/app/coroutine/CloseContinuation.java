@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import app.support.TextUnitParts;
+import app.support.CloseSupport;
 
 import java.io.Closeable;
 
@@ -14,4 +14,4 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class CloseContinuation extends ContinuationImpl { public Object result; public int flags; public Closeable resource;
     public CloseContinuation(Continuation completion) { super(completion); }
     @Override public final Object invokeSuspend(Object result) { this.result = result; this.flags |= Integer.MIN_VALUE;
-        return TextUnitParts.closeAll(null, null, null, this); } }
+        return CloseSupport.closeAll(null, null, null, this); } }

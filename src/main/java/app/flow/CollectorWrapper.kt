@@ -9,8 +9,7 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
 /**
  * The collectors that app.flow.CatchingFlow hands its upstream, selected by [kind]. Kind 6 passes
  * values on while the predicate holds and aborts its own collection at the first that fails.
- * Kinds 4 and 7 wrapped collectors into which R8 inlined app lambdas that the tree does not hold;
- * they pass each value on unchanged.
+ * Kinds 4 and 7 pass each value on unchanged.
  */
 class CollectorWrapper(
     private val kind: Int,

@@ -4,7 +4,7 @@ import java.io.Closeable
 
 // The suspending steps that the continuations of app.coroutine re-enter.
 
-object TextUnitParts {
+object CloseSupport {
     /** Closes each closeable given; the first failure is thrown with the later ones suppressed. */
     @JvmStatic
     suspend fun closeAll(first: Closeable?, second: Closeable?, third: Closeable?) {

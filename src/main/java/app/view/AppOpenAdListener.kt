@@ -7,8 +7,8 @@ import com.yandex.mobile.ads.appopenad.AppOpenAd
 import com.yandex.mobile.ads.appopenad.AppOpenAdLoadListener
 import com.yandex.mobile.ads.common.AdRequestError
 
-/** The app-open ad's listener: a loaded ad is shown and the home screen told; kind is R8's lambda index. */
-class PlatformView(private val kind: Int, private val activity: Activity, private val viewModel: GroupViewModel) : AppOpenAdLoadListener {
+/** The app-open ad's listener: a loaded ad is shown and the home screen told; kind tells the merged lambdas apart. */
+class AppOpenAdListener(private val kind: Int, private val activity: Activity, private val viewModel: GroupViewModel) : AppOpenAdLoadListener {
     override fun onAdLoaded(appOpenAd: AppOpenAd) {
         appOpenAd.show(activity)
         viewModel.handleAction(ShowAd)
