@@ -75,13 +75,13 @@ public final class ErrorHandlerContinuation extends SuspendLambda implements Fun
                 Throwable throwable = this.throwable;
 
                 // update UI state
-                final MutableStateFlow $this$update$ivx = this.self._uiState;
-                Object prevValue$ivx;
+                final MutableStateFlow uiState = this.self._uiState;
+                Object prevValue;
                 // Each pass reads the current value and rebuilds from it, so the copy always
                 // starts from the latest read rather than a stale one.
                 do {
-                    prevValue$ivx = $this$update$ivx.getValue();
-                } while (!$this$update$ivx.compareAndSet(prevValue$ivx, GroupDetailUiState.copy((GroupDetailUiState)prevValue$ivx,
+                    prevValue = uiState.getValue();
+                } while (!uiState.compareAndSet(prevValue, GroupDetailUiState.copy((GroupDetailUiState)prevValue,
                         false, throwable, false,  (Group)null,
                         false, null,57)));
                 return Unit.INSTANCE;
@@ -91,11 +91,11 @@ public final class ErrorHandlerContinuation extends SuspendLambda implements Fun
                 Throwable throwable = this.throwable;
 
                 // update UI state
-                final MutableStateFlow $this$update$ivx = this.self._uiState;
-                Object prevValue$ivx;
+                final MutableStateFlow uiState = this.self._uiState;
+                Object prevValue;
                 do {
-                    prevValue$ivx = $this$update$ivx.getValue();
-                } while (!$this$update$ivx.compareAndSet(prevValue$ivx, GroupDetailUiState.copy((GroupDetailUiState)prevValue$ivx,
+                    prevValue = uiState.getValue();
+                } while (!uiState.compareAndSet(prevValue, GroupDetailUiState.copy((GroupDetailUiState)prevValue,
                         false, throwable, false,  (Group)null,
                         false, null,60)));
                 return Unit.INSTANCE;
@@ -105,11 +105,11 @@ public final class ErrorHandlerContinuation extends SuspendLambda implements Fun
                 Throwable throwable = this.throwable;
 
                 // update UI state
-                final MutableStateFlow $this$update$ivx = this.self._uiState;
-                Object prevValue$ivx;
+                final MutableStateFlow uiState = this.self._uiState;
+                Object prevValue;
                 do {
-                    prevValue$ivx = $this$update$ivx.getValue();
-                } while (!$this$update$ivx.compareAndSet(prevValue$ivx, GroupDetailUiState.copy((GroupDetailUiState)prevValue$ivx,
+                    prevValue = uiState.getValue();
+                } while (!uiState.compareAndSet(prevValue, GroupDetailUiState.copy((GroupDetailUiState)prevValue,
                         false,  throwable, false,
                             (Group)null, false, null,60)));
                 return Unit.INSTANCE;
@@ -119,12 +119,12 @@ public final class ErrorHandlerContinuation extends SuspendLambda implements Fun
                 Throwable throwable = this.throwable;
 
                 // update UI state
-                final MutableStateFlow $this$update$ivx = this.self._uiState;
-                Object prevValue$ivx;
+                final MutableStateFlow uiState = this.self._uiState;
+                Object prevValue;
                 do {
-                    prevValue$ivx = $this$update$ivx.getValue();
-                } while (!$this$update$ivx.compareAndSet(prevValue$ivx,
-                        GroupDetailUiState.copy((GroupDetailUiState)prevValue$ivx,
+                    prevValue = uiState.getValue();
+                } while (!uiState.compareAndSet(prevValue,
+                        GroupDetailUiState.copy((GroupDetailUiState)prevValue,
                         false, throwable, false,(Group)null,
                         false, null, 60)));
                 return Unit.INSTANCE;

@@ -38,67 +38,67 @@ public final class IconProvider implements Function2<Object, Object, Object> {
     }
 
     @Override
-    public final Object invoke(Object $composer, Object $force) {
+    public final Object invoke(Object composerArg, Object changed) {
         // Glyphs 4, 6 and every value outside 0 to 7, ICON_8 included, return a Painter from
         // Composables.painterResource. The rest return resourceString's result, so callers must know which glyph they
         // hold.
         switch (this.glyph) {
             case 0: {
-                Composer $composer2 = (Composer)$composer;
-                ((Number) $force).intValue();
+                Composer composer = (Composer)composerArg;
+                ((Number) changed).intValue();
                 // Every branch uses a distinct key paired with its own resource id. Keep any new
                 // key distinct too.
-                return HttpBodyUtil.resourceString($composer2, -573788156, R.string.group_price, $composer2, false);
+                return HttpBodyUtil.resourceString(composer, -573788156, R.string.group_price, composer, false);
             }
             case 1: {
-                Composer $composer2 = (Composer)$composer;
-                ((Number) $force).intValue();
-                return HttpBodyUtil.resourceString($composer2, -129536005, R.string.group_place, $composer2, false);
+                Composer composer = (Composer)composerArg;
+                ((Number) changed).intValue();
+                return HttpBodyUtil.resourceString(composer, -129536005, R.string.group_place, composer, false);
             }
             case 2: {
-                Composer $composer2 = (Composer)$composer;
-                ((Number) $force).intValue();
-                return HttpBodyUtil.resourceString($composer2, 936576753, R.string.group_date, $composer2, false);
+                Composer composer = (Composer)composerArg;
+                ((Number) changed).intValue();
+                return HttpBodyUtil.resourceString(composer, 936576753, R.string.group_date, composer, false);
             }
             case 3: {
-                Composer $composer2 = (Composer)$composer;
-                ((Number) $force).intValue();
-                return HttpBodyUtil.resourceString($composer2, 1276010527, R.string.group_result, $composer2, false);
+                Composer composer = (Composer)composerArg;
+                ((Number) changed).intValue();
+                return HttpBodyUtil.resourceString(composer, 1276010527, R.string.group_result, composer, false);
             }
             case 4: {
-                Composer $composer2 = (Composer)$composer;
-                ((Number) $force).intValue();
-                $composer2.startReplaceGroup(-1471263886);
+                Composer composer = (Composer)composerArg;
+                ((Number) changed).intValue();
+                composer.startReplaceGroup(-1471263886);
                 // Q and p(false) must stay paired around the lookup in each branch that opens a
                 // group.
-                Painter res = Composables.painterResource(R.drawable.ic_budget, $composer2);
-                $composer2.endReplaceGroup();
+                Painter res = Composables.painterResource(R.drawable.ic_budget, composer);
+                composer.endReplaceGroup();
                 return res;
             }
             case 5: {
-                Composer $composer2 = (Composer)$composer;
-                ((Number) $force).intValue();
-                return HttpBodyUtil.resourceString($composer2, 850984584, R.string.group_start, $composer2, false);
+                Composer composer = (Composer)composerArg;
+                ((Number) changed).intValue();
+                return HttpBodyUtil.resourceString(composer, 850984584, R.string.group_start, composer, false);
             }
             case 6: {
-                Composer $composer2 = (Composer)$composer;
-                ((Number) $force).intValue();
-                $composer2.startReplaceGroup(2125160731);
-                Painter res = Composables.painterResource(R.drawable.ic_date, $composer2);
-                $composer2.endReplaceGroup();
+                Composer composer = (Composer)composerArg;
+                ((Number) changed).intValue();
+                composer.startReplaceGroup(2125160731);
+                Painter res = Composables.painterResource(R.drawable.ic_date, composer);
+                composer.endReplaceGroup();
                 return res;
             }
             case 7: {
-                Composer $composer2 = (Composer)$composer;
-                ((Number) $force).intValue();
-                return HttpBodyUtil.resourceString($composer2, 2085048871, R.string.group_wait, $composer2, false);
+                Composer composer = (Composer)composerArg;
+                ((Number) changed).intValue();
+                return HttpBodyUtil.resourceString(composer, 2085048871, R.string.group_wait, composer, false);
             }
         }
-        Composer $composer2 = (Composer)$composer;
-        ((Number) $force).intValue();
-        $composer2.startReplaceGroup(-935742278);
-        Painter res = Composables.painterResource(R.drawable.ic_place, $composer2);
-        $composer2.endReplaceGroup();
+        Composer composer = (Composer)composerArg;
+        ((Number) changed).intValue();
+        composer.startReplaceGroup(-935742278);
+        Painter res = Composables.painterResource(R.drawable.ic_place, composer);
+        composer.endReplaceGroup();
         return res;
     }
 }

@@ -21,8 +21,8 @@ public final class SaveContinuation extends ContinuationImpl {
         }
 
         @Override
-        public final Object invokeSuspend(final Object $result) {
-            this.result = $result;
+        public final Object invokeSuspend(final Object result) {
+            this.result = result;
             // flag the call as a resumption
             this.label |= 0x80000000;
             // updateGroup always gets null as its first argument here. The resumed value stays in

@@ -35,13 +35,13 @@ public final class ScreenContent implements Function2<Object, Object, Object> {
     }
 
     @Override
-    public final Object invoke(Object $composer, Object $force) {
-        Composer $composer2 = (Composer)$composer;
-        int force = ((Number) $force).intValue();
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer)composerArg;
+        int force = ((Number) changed).intValue();
 
         // skip when nothing changed and recomposition may be skipped
-        if ((force & 3) == 2 && $composer2.getSkipping()) {
-            $composer2.skipToGroupEnd();
+        if ((force & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
             // The title provider and click handler are rebuilt on every call. Only the toolbar
@@ -49,27 +49,27 @@ public final class ScreenContent implements Function2<Object, Object, Object> {
             SubtitleProvider title = new SubtitleProvider(state, 0);
             ClickHandler onNavigateUp = new ClickHandler(onClick);
 
-            $composer2.startReplaceGroup(-488799429);
+            composer.startReplaceGroup(-488799429);
             // The cache key covers state, context, onDismiss, message and viewModel. errorState is
             // not in it, so a new errorState alone reuses the cached builder.
-            boolean invalid$iv = $composer2.changed(this.state);
-            invalid$iv = invalid$iv | $composer2.changedInstance(this.context);
-            invalid$iv = invalid$iv | $composer2.changed(this.onDismiss);
-            invalid$iv = invalid$iv | $composer2.changed(this.message);
-            invalid$iv = invalid$iv | $composer2.changedInstance((Object) this.viewModel);
-            Object contentBuilder = $composer2.rememberedValue();
+            boolean invalid = composer.changed(this.state);
+            invalid = invalid | composer.changedInstance(this.context);
+            invalid = invalid | composer.changed(this.onDismiss);
+            invalid = invalid | composer.changed(this.message);
+            invalid = invalid | composer.changedInstance((Object) this.viewModel);
+            Object contentBuilder = composer.rememberedValue();
             // Rebuilt when any key input changed or the slot holds Composer.Companion.getEmpty(), then stored with a0
             // for the next pass.
-            if (invalid$iv || contentBuilder == Composer.Companion.getEmpty()) {
+            if (invalid || contentBuilder == Composer.Companion.getEmpty()) {
                 contentBuilder = new ToolbarContentBuilder(this.state, this.errorState, this.context,
                         this.onDismiss, this.message, this.viewModel);
-                $composer2.updateRememberedValue((Object) contentBuilder);
+                composer.updateRememberedValue((Object) contentBuilder);
             }
 
             Function1 contentBuilder_ = (Function1)contentBuilder;
             // Closes the group opened by Q above. Every path must reach this before AppBar.
-            $composer2.endReplaceGroup();
-            AppBarKt.AppBar(title, onNavigateUp, contentBuilder_, $composer2, 0, 0);
+            composer.endReplaceGroup();
+            AppBarKt.AppBar(title, onNavigateUp, contentBuilder_, composer, 0, 0);
         }
         return Unit.INSTANCE;
     }

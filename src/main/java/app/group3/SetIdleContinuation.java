@@ -17,14 +17,14 @@ public final class SetIdleContinuation extends SuspendLambda implements Function
 
     public final GroupViewModel self;
 
-    public SetIdleContinuation(GroupViewModel owner, Continuation contination) {
-        super(2, contination);
+    public SetIdleContinuation(GroupViewModel owner, Continuation continuation) {
+        super(2, continuation);
         this.self = owner;
     }
 
     @Override
-    public final Continuation create(Object p1, Continuation contination) {
-        return new SetIdleContinuation(self, contination);
+    public final Continuation create(Object p1, Continuation continuation) {
+        return new SetIdleContinuation(self, continuation);
     }
 
     @Override
@@ -39,12 +39,12 @@ public final class SetIdleContinuation extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(final Object obj) {
         ResultKt.throwOnFailure(obj);
-        MutableStateFlow $this$update$iv= this.self._uiState;
-        Object prevValue$iv;
+        MutableStateFlow uiState= this.self._uiState;
+        Object prevValue;
         do {
             // Retries with a fresh read whenever compareAndSet returns false.
-            prevValue$iv = $this$update$iv.getValue();
-        } while (!$this$update$iv.compareAndSet(prevValue$iv, GroupDetailUiState.copy((GroupDetailUiState)prevValue$iv, true, (Throwable)null,
+            prevValue = uiState.getValue();
+        } while (!uiState.compareAndSet(prevValue, GroupDetailUiState.copy((GroupDetailUiState)prevValue, true, (Throwable)null,
                 false,(Group)null,false, (String)null,30)));
 
         return Unit.INSTANCE;

@@ -16,14 +16,14 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class SetLoadingContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GroupViewModel self;
 
-    public SetLoadingContinuation (GroupViewModel this$0, Continuation contination) {
-        super (2, contination);
-        this.self = this$0;
+    public SetLoadingContinuation (GroupViewModel owner, Continuation continuation) {
+        super (2, continuation);
+        this.self = owner;
     }
 
     @Override
-    public final Continuation create(Object p1, Continuation contination) {
-        return new SetLoadingContinuation(self, contination);
+    public final Continuation create(Object p1, Continuation continuation) {
+        return new SetLoadingContinuation(self, continuation);
     }
 
     @Override
@@ -38,12 +38,12 @@ public final class SetLoadingContinuation extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(final Object obj) {
         ResultKt.throwOnFailure(obj);
-        MutableStateFlow $this$update$iv= this.self._uiState;
-        Object prevValue$iv;
+        MutableStateFlow uiState= this.self._uiState;
+        Object prevValue;
         do {
             // Retries while compareAndSet returns false, recomputing copy from each fresh read.
-            prevValue$iv = $this$update$iv.getValue();
-        } while (!$this$update$iv.compareAndSet(prevValue$iv, GroupDetailUiState.copy((GroupDetailUiState)prevValue$iv, true,
+            prevValue = uiState.getValue();
+        } while (!uiState.compareAndSet(prevValue, GroupDetailUiState.copy((GroupDetailUiState)prevValue, true,
                 (Throwable)null,false,(Group)null,false,(String)null,46)));
 
         return Unit.INSTANCE;

@@ -17,10 +17,10 @@ public final class SetReadyContinuation extends SuspendLambda implements Functio
 
     public final GroupViewModel self;
 
-    public SetReadyContinuation(GroupViewModel $owner,
+    public SetReadyContinuation(GroupViewModel owner,
                          Continuation continuation) {
         super(2, continuation);
-        this.self = $owner;
+        this.self = owner;
     }
 
     @Override
@@ -40,12 +40,12 @@ public final class SetReadyContinuation extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(final Object obj) {
         ResultKt.throwOnFailure(obj);
-        MutableStateFlow $this$update$iv= this.self._uiState;
-        Object prevValue$iv;
+        MutableStateFlow uiState= this.self._uiState;
+        Object prevValue;
         do {
             // Loops until compareAndSet returns true, rebuilding from each newly read value.
-            prevValue$iv = $this$update$iv.getValue();
-        } while (!$this$update$iv.compareAndSet(prevValue$iv, GroupDetailUiState.copy((GroupDetailUiState)prevValue$iv, true, (Throwable)null, false,(Group)null, false, (String)null,62)));
+            prevValue = uiState.getValue();
+        } while (!uiState.compareAndSet(prevValue, GroupDetailUiState.copy((GroupDetailUiState)prevValue, true, (Throwable)null, false,(Group)null, false, (String)null,62)));
 
         return Unit.INSTANCE;
     }

@@ -34,12 +34,12 @@ public final class SettingsContent implements Function2<Object, Object, Object> 
     }
 
     @Override
-    public final Object invoke(Object $composer, Object $force) {
-        int $dirty = this.flags;
-        Composer $composer2 = (Composer)$composer;
-        ((Integer) $force).getClass();
+    public final Object invoke(Object composerArg, Object changed) {
+        int dirty = this.flags;
+        Composer composer = (Composer)composerArg;
+        ((Integer) changed).getClass();
         SettingsScreen.Content(this.title, this.viewModel, this.onSave, this.onCancel,
-            this.onReset, this.onBack, $composer2, RecomposeScopeImplKt.updateChangedFlags($dirty | 1));
+            this.onReset, this.onBack, composer, RecomposeScopeImplKt.updateChangedFlags(dirty | 1));
         return Unit.INSTANCE;
     }
 }

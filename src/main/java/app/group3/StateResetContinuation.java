@@ -38,13 +38,13 @@ public final class StateResetContinuation extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(final Object obj) {
         ResultKt.throwOnFailure(obj);
-        MutableStateFlow $this$update$iv = this.self._uiState;
-        Object prevValue$iv;
+        MutableStateFlow uiState = this.self._uiState;
+        Object prevValue;
         // Re-reads and rebuilds the copy each time compareAndSet returns false, so copy may run more than
         // once.
         do {
-            prevValue$iv = $this$update$iv.getValue();
-        } while (!$this$update$iv.compareAndSet(prevValue$iv, GroupDetailUiState.copy((GroupDetailUiState) prevValue$iv, false, (Throwable) null, true,(Group) null, false, (String) null, 59)));
+            prevValue = uiState.getValue();
+        } while (!uiState.compareAndSet(prevValue, GroupDetailUiState.copy((GroupDetailUiState) prevValue, false, (Throwable) null, true,(Group) null, false, (String) null, 59)));
         return Unit.INSTANCE;
     }
 

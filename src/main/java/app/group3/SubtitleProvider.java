@@ -25,56 +25,56 @@ public final class SubtitleProvider implements Function2<Object, Object, Object>
     }
 
     @Override
-    public final Object invoke(Object $composer, Object $force) {
+    public final Object invoke(Object composerArg, Object changed) {
         String subtitle;
         switch (type) {
             case 0: {
-                Composer $composer2 = (Composer)$composer;
-                ((Number) $force).intValue();
-                $composer2.startReplaceGroup(-742804659);
-                Group $this$getPeriodFormatted$iv
+                Composer composer = (Composer)composerArg;
+                ((Number) changed).intValue();
+                composer.startReplaceGroup(-742804659);
+                Group group
                         = ((GroupDetailUiState)state.getValue()).group;
-                String title = $this$getPeriodFormatted$iv != null ? $this$getPeriodFormatted$iv.getName() : null;
+                String title = group != null ? group.getName() : null;
                 // No group or no title yields empty text rather than null.
                 subtitle = title == null ? "" : title;
-                $composer2.endReplaceGroup();
+                composer.endReplaceGroup();
                 return subtitle;
             }
             case 1: {
-                Composer $composer2 = (Composer)$composer;
-                ((Number) $force).intValue();
-                $composer2.startReplaceGroup(-1580903904);
-                Group $this$timestamp$iv
+                Composer composer = (Composer)composerArg;
+                ((Number) changed).intValue();
+                composer.startReplaceGroup(-1580903904);
+                Group group
                         = ((GroupDetailUiState)state.getValue()).group;
                 // Without a group, a null timestamp goes straight to format, rendered in
                 // TimeZoneUtc.DEFAULT.
-                subtitle = FormatKt.format($this$timestamp$iv != null ?
-                        $this$timestamp$iv.getDate() : null, TimeZoneUtc.DEFAULT);
-                $composer2.endReplaceGroup();
+                subtitle = FormatKt.format(group != null ?
+                        group.getDate() : null, TimeZoneUtc.DEFAULT);
+                composer.endReplaceGroup();
                 return subtitle;
             }
             case 2: {
-                Composer $composer2 = (Composer)$composer;
-                ((Number) $force).intValue();
-                $composer2.startReplaceGroup(-159681463);
-                Group $this$description$iv = ((GroupDetailUiState)state.getValue()).group;
-                String description = $this$description$iv != null ? $this$description$iv.getPlace() : null;
+                Composer composer = (Composer)composerArg;
+                ((Number) changed).intValue();
+                composer.startReplaceGroup(-159681463);
+                Group group = ((GroupDetailUiState)state.getValue()).group;
+                String description = group != null ? group.getPlace() : null;
                 // No group or no subtitle yields empty text.
                 subtitle = description == null ? "" : description;
-                $composer2.endReplaceGroup();
+                composer.endReplaceGroup();
                 return subtitle;
             }
         }
 
-        Composer $composer2 = (Composer)$composer;
-        ((Number) $force).intValue();
-        $composer2.startReplaceGroup(1074382824);
-        Group  $this$getPeriodFormatted$iv = ((GroupDetailUiState)state.getValue()).group;
+        Composer composer = (Composer)composerArg;
+        ((Number) changed).intValue();
+        composer.startReplaceGroup(1074382824);
+        Group  group = ((GroupDetailUiState)state.getValue()).group;
         // Without a group the range falls back to 1..1. Output is first, then " - ", then last.
-        IntRange period  = $this$getPeriodFormatted$iv != null ? new IntRange($this$getPeriodFormatted$iv.getPriceMin(), $this$getPeriodFormatted$iv.getPriceMax()) : new IntRange(1, 1);
+        IntRange period  = group != null ? new IntRange(group.getPriceMin(), group.getPriceMax()) : new IntRange(1, 1);
 
         subtitle = FormatUtil.format(period.getFirst()) + " - " + FormatUtil.format(period.getLast());
-        $composer2.endReplaceGroup();
+        composer.endReplaceGroup();
         return subtitle;
     }
 }

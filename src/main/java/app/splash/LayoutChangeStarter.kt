@@ -3,7 +3,6 @@ package app.splash
 import android.view.View
 import app.compat.ActivityDelegate
 import app.presentation.main.AuthStateObserver
-import app.compat.PlatformView
 import app.compat.SplashScreenViewProvider
 
 class LayoutChangeStarter(
@@ -33,7 +32,7 @@ class LayoutChangeStarter(
         } else {
             (host.exitListener as AuthStateObserver?)?.let { callback ->
                 host.exitListener = null
-                (holder.viewImpl as PlatformView).splashScreenView().postOnAnimation {
+                holder.viewImpl.splashScreenView().postOnAnimation {
                     // Delivered on the splash view's next animation frame; exitListener was
                     // cleared first so it fires once.
                     callback.handleResult(holder)
