@@ -40,8 +40,8 @@ public final class IconProvider implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object composerArg, Object changed) {
         // Glyphs 4, 6 and every value outside 0 to 7, ICON_8 included, return a Painter from
-        // Composables.painterResource. The rest return resourceString's result, so callers must know which glyph they
-        // hold.
+        // Composables.painterResource. The rest return resourceString's result, so callers must
+        // know which glyph they hold.
         switch (this.glyph) {
             case 0: {
                 Composer composer = (Composer)composerArg;
@@ -69,8 +69,8 @@ public final class IconProvider implements Function2<Object, Object, Object> {
                 Composer composer = (Composer)composerArg;
                 ((Number) changed).intValue();
                 composer.startReplaceGroup(-1471263886);
-                // Q and p(false) must stay paired around the lookup in each branch that opens a
-                // group.
+                // startReplaceGroup and endReplaceGroup must stay paired around the lookup in each
+                // branch that opens a group.
                 Painter res = Composables.painterResource(R.drawable.ic_budget, composer);
                 composer.endReplaceGroup();
                 return res;
