@@ -27,42 +27,42 @@ class AlertContentFactory(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     }
 
     /**
-     * p1 must be the scope for the kind and p2 the Composer, and p3 must be a Number. A wrong type
-     * throws ClassCastException.
+     * scope must be the scope for the kind and composer the Composer, and flags must be a Number.
+     * A wrong type throws ClassCastException.
      */
-    override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override operator fun invoke(scope: Any?, composer: Any?, flags: Any?): Any? {
         when (kind) {
             0 -> {
-                p1 as RadioGroupScope
-                p2 as Composer
-                (p3 as Number).toInt()
+                scope as RadioGroupScope
+                composer as Composer
+                (flags as Number).toInt()
                 // Radio ids 1 and 2 identify the options. The options are appended, so a second
                 // call adds duplicates.
-                p1.options.add(Radio(1, UiState.stringResource(R.string.random, p2)))
-                p1.options.add(Radio(2, UiState.stringResource(R.string.turn, p2)))
+                scope.options.add(Radio(1, UiState.stringResource(R.string.random, composer)))
+                scope.options.add(Radio(2, UiState.stringResource(R.string.turn, composer)))
                 return Unit
             }
             1 -> {
-                p1 as RadioAlertScope
-                p2 as Composer
-                val changed = (p3 as Number).toInt()
-                p1.title = UiState.stringResource(R.string.mode_title, p2)
+                scope as RadioAlertScope
+                composer as Composer
+                val changed = (flags as Number).toInt()
+                scope.title = UiState.stringResource(R.string.mode_title, composer)
                 // Keeps bits 1 to 3 of changed and sets 0x1B0. For example, changed = 0xF gives 0xE or 0x1B0
                 // = 0x1BE.
-                RadioAlertScope.optionsBuilder.buildOptions(p1, p2, changed and 0xE or 0x1B0)
-                p1.positiveButton = AlertButton(UiState.stringResource(R.string.done, p2), null, AlertButtonType.POSITIVE)
-                p1.negativeButton = AlertButton(UiState.stringResource(R.string.undone, p2), null, AlertButtonType.NEGATIVE)
+                RadioAlertScope.optionsBuilder.buildOptions(scope, composer, changed and 0xE or 0x1B0)
+                scope.positiveButton = AlertButton(UiState.stringResource(R.string.done, composer), null, AlertButtonType.POSITIVE)
+                scope.negativeButton = AlertButton(UiState.stringResource(R.string.undone, composer), null, AlertButtonType.NEGATIVE)
                 return Unit
             }
             else -> {
-                p1 as FieldAlertScope
-                p2 as Composer
-                (p3 as Number).toInt()
-                p1.title = UiState.stringResource(R.string.name_group, p2)
-                p1.fieldText = UiState.stringResource(R.string.name_group_hint, p2)
-                p1.fieldHint = UiState.stringResource(R.string.group_name, p2)
-                p1.positiveButton = AlertButton(UiState.stringResource(R.string.done, p2), null, AlertButtonType.POSITIVE)
-                p1.negativeButton = AlertButton(UiState.stringResource(R.string.undone, p2), null, AlertButtonType.NEGATIVE)
+                scope as FieldAlertScope
+                composer as Composer
+                (flags as Number).toInt()
+                scope.title = UiState.stringResource(R.string.name_group, composer)
+                scope.fieldText = UiState.stringResource(R.string.name_group_hint, composer)
+                scope.fieldHint = UiState.stringResource(R.string.group_name, composer)
+                scope.positiveButton = AlertButton(UiState.stringResource(R.string.done, composer), null, AlertButtonType.POSITIVE)
+                scope.negativeButton = AlertButton(UiState.stringResource(R.string.undone, composer), null, AlertButtonType.NEGATIVE)
                 return Unit
             }
         }

@@ -31,13 +31,13 @@ public final class ContentRenderer implements Function2 {
     public static final ContentRenderer SCREEN_SIX = new ContentRenderer(5);
     public static final ContentRenderer SCREEN_SEVEN = new ContentRenderer(6);
 
-    @Override public final Object invoke(Object p1, Object p2) {
+    @Override public final Object invoke(Object composerArg, Object changed) {
         switch (id) {
             case 0: {
-                Composer composer = (Composer) p1;
+                Composer composer = (Composer) composerArg;
                 // Compose changed flags: low two bits equal to 2 mean the inputs are unchanged, so
                 // the group is skipped when the composer allows it.
-                if ((3 & ((Number) p2).intValue()) == 2 && composer.getSkipping()) {
+                if ((3 & ((Number) changed).intValue()) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // Only the resource id differs between cases 0 to 4; keep the other arguments
@@ -50,8 +50,8 @@ public final class ContentRenderer implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer composer = (Composer) p1;
-                if ((3 & ((Number) p2).intValue()) == 2 && composer.getSkipping()) {
+                Composer composer = (Composer) composerArg;
+                if ((3 & ((Number) changed).intValue()) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     Composables.Text(
@@ -62,8 +62,8 @@ public final class ContentRenderer implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                Composer composer = (Composer) p1;
-                if ((3 & ((Number) p2).intValue()) == 2 && composer.getSkipping()) {
+                Composer composer = (Composer) composerArg;
+                if ((3 & ((Number) changed).intValue()) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     Composables.Text(
@@ -74,8 +74,8 @@ public final class ContentRenderer implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                Composer composer = (Composer) p1;
-                if ((3 & ((Number) p2).intValue()) == 2 && composer.getSkipping()) {
+                Composer composer = (Composer) composerArg;
+                if ((3 & ((Number) changed).intValue()) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     Composables.Text(
@@ -87,8 +87,8 @@ public final class ContentRenderer implements Function2 {
             }
             // Uses composer2 but behaves exactly like the cases above.
             case 4: {
-                Composer composer2 = (Composer) p1;
-                if ((3 & ((Number) p2).intValue()) == 2 && composer2.getSkipping()) {
+                Composer composer2 = (Composer) composerArg;
+                if ((3 & ((Number) changed).intValue()) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
                     Composables.Text(
@@ -101,15 +101,15 @@ public final class ContentRenderer implements Function2 {
             case 5: {
                 // No skip check here: the changed flags are read but ignored, and renderTitle
                 // always runs.
-                Composer composer = (Composer) p1;
-                ((Number) p2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Number) changed).intValue();
                 return HttpBodyUtil.renderTitle(composer, 48508008, R.string.edit_group_save, composer, false);
             }
             // Any id other than 0 to 5 lands here, so SCREEN_SEVEN and unknown ids render the same
             // title.
             default: {
-                Composer composer = (Composer) p1;
-                ((Number) p2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Number) changed).intValue();
                 return HttpBodyUtil.renderTitle(composer, -20095241, R.string.edit_group, composer, false);
             }
         }

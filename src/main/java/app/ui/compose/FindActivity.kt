@@ -7,8 +7,8 @@ import androidx.compose.runtime.CompositionLocalAccessorScope
 import androidx.compose.ui.platform.LocalContext
 
 object FindActivity : (CompositionLocalAccessorScope) -> Activity? {
-    override fun invoke(p1: CompositionLocalAccessorScope): Activity? {
-        var context: Context = with(p1) { LocalContext.currentValue }
+    override fun invoke(scope: CompositionLocalAccessorScope): Activity? {
+        var context: Context = with(scope) { LocalContext.currentValue }
         // Unwraps nested wrappers until an Activity appears. A chain that ends without one yields
         // null.
         while (context is ContextWrapper) {
