@@ -887,7 +887,7 @@ fun copyStreamToFile(file: File, stream: InputStream): Boolean {
 }
 
 fun createHandler(looper: Looper): Handler {
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         return Handler.createAsync(looper)
     }
     return try {
@@ -924,7 +924,7 @@ fun createTypefaceResolver(context: Context): FontFamily.Resolver {
     val loader = NoFontLoader(19)
     context.applicationContext
     // Below API 31 no adjustment is read and 0 is used.
-    val weightAdjustment = if (Build.VERSION.SDK_INT >= 31) FontWeightAdjustmentHelperApi31.fontWeightAdjustment(context) else 0
+    val weightAdjustment = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) FontWeightAdjustmentHelperApi31.fontWeightAdjustment(context) else 0
     return FontFamilyResolverImpl(loader, AndroidFontResolveInterceptor(weightAdjustment))
 }
 
@@ -973,7 +973,7 @@ fun lastItem(start: NavGraph): NavDestination {
 
 fun createAutofillNode(view: View): AutofillIdCompat? {
     // The autofill framework exists from API 26; below that, null is returned.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         return AutofillIdCompat.toAutofillIdCompat(view.autofillId)
     }
     return null
