@@ -1,7 +1,7 @@
 package ads.client.plugins
 
 /** The banner's AndroidView factory (kind 3): the view made, then updated. */
-class BannerViewFactory(private val kind: Int, private val a: Any?, private val b: Any?) : (Any?) -> Any? {
+class BannerViewFactory(private val kind: Int, private val update: Any?, private val factory: Any?) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(context: Any?): Any? = (b as () -> Any?)().also { (a as (Any?) -> Any?)(it) }
+    override fun invoke(context: Any?): Any? = (factory as () -> Any?)().also { (update as (Any?) -> Any?)(it) }
 }
