@@ -5,7 +5,7 @@ package app.di
 
 import app.avatar.AvatarViewModel
 import app.creategroup.CreateGroupViewModel
-import app.group2.GroupApiHolder
+import app.group2.UserApiHolder
 import app.group2.GroupRepository
 import app.domain.GroupInteractor
 import app.domain.UserInteractor
@@ -16,7 +16,7 @@ import scope.ScopeProvider
 import login.LoginNameViewModel
 import app.modules.ConverterModule
 import app.modules.JsonModule
-import picker.PickerViewModel as OnboardingViewModel
+import picker.PickerViewModel
 import app.group3.GroupViewModel as GroupDetailsViewModel
 import app.personaldata.PersonalDataViewModel
 import app.presentation.main.MainViewModel
@@ -117,7 +117,7 @@ class ConfigurationLambda(val index: Int) : (Any?) -> Any? {
                 val definition = ModuleDefinitions(4)
                 val kind = Kind.Singleton
                 val rootScope = ScopeRegistry.rootScopeQualifier
-                val holderFactory = SingleInstanceFactory(BeanDefinition(rootScope, GroupApiHolder::class, null, definition, kind))
+                val holderFactory = SingleInstanceFactory(BeanDefinition(rootScope, UserApiHolder::class, null, definition, kind))
                 module.indexPrimaryType(holderFactory)
                 val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
@@ -147,7 +147,7 @@ class ConfigurationLambda(val index: Int) : (Any?) -> Any? {
                 // so moving a line must keep its pairing.
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, MainViewModel::class, null, ModuleDefinitions(14), kind)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, ShareViewModel::class, null, ModuleDefinitions(18), kind)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, OnboardingViewModel::class, null, ModuleDefinitions(19), kind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, PickerViewModel::class, null, ModuleDefinitions(19), kind)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, PersonalDataViewModel::class, null, ModuleDefinitions(20), kind)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, LoginGiftViewModel::class, null, ModuleDefinitions(21), kind)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, GroupViewModel::class, null, ModuleDefinitions(22), kind)))

@@ -21,14 +21,14 @@ import scope.ScopeProvider
 import ui.GroupViewModel as ResultViewModel
 import app.personaldata.PersonalDataViewModel
 import app.preferences.PreferencesStorage
-import app.game.requests.GroupService as GroupRemoteSource
+import app.game.requests.GroupService
 import app.game.requests.UserRepository as UserRemoteSource
 import app.group.GroupRepository as GroupRepositoryImpl
 import app.group.UserRepository as UserRepositoryImpl
 import app.settings.DateTimeViewModel
 import app.share.ShareViewModel
 import app.group2.GroupRepository as GroupDataSource
-import app.group2.GroupApiHolder as UserDataSource
+import app.group2.UserApiHolder
 import login.LoginNameViewModel
 import picker.PickerViewModel
 import usecase.AuthorizationUseCase
@@ -69,7 +69,7 @@ class ModuleDefinitions(val id: Int) : (Any?, Any?) -> Any? {
             1 -> {
                 // single
                 val scope = receiver as Scope
-                val userSource = scope.get<UserDataSource>()
+                val userSource = scope.get<UserApiHolder>()
                 UserRepositoryImpl(userSource)
             }
             2 -> {
@@ -99,12 +99,12 @@ class ModuleDefinitions(val id: Int) : (Any?, Any?) -> Any? {
                 val scope = receiver as Scope
                 val userRemoteSource = scope.get<UserRemoteSource>()
                 val preferencesStorage = scope.get<PreferencesStorage>()
-                UserDataSource(userRemoteSource, preferencesStorage)
+                UserApiHolder(userRemoteSource, preferencesStorage)
             }
             5 -> {
                 // single
                 val scope = receiver as Scope
-                val groupRemoteSource = scope.get<GroupRemoteSource>()
+                val groupRemoteSource = scope.get<GroupService>()
                 GroupDataSource(groupRemoteSource)
             }
             6 -> {
@@ -263,7 +263,7 @@ class ModuleDefinitions(val id: Int) : (Any?, Any?) -> Any? {
                 // single
                 val scope = receiver as Scope
                 val apiService = scope.get<HttpClient>()
-                GroupRemoteSource(apiService)
+                GroupService(apiService)
             }
             25 -> {
                 // single: API service built with both named interceptors

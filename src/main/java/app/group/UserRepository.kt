@@ -1,7 +1,7 @@
 package app.group
 
 import app.domain.UserInteractor
-import app.group2.GroupApiHolder
+import app.group2.UserApiHolder
 import app.model.User
 import app.settings.UserIdProvider
 import com.cyrafen.secretsants.shared.data.network.body.UserBody
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 
-class UserRepository(private val api: GroupApiHolder) : UserInteractor {
+class UserRepository(private val api: UserApiHolder) : UserInteractor {
     private val user = MutableStateFlow<User?>(null)
 
     override val currentUser: Flow<User?> =

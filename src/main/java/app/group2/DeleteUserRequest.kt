@@ -1,6 +1,6 @@
 package app.group2
 
-class DeleteUserRequest(private val repository: GroupApiHolder,
+class DeleteUserRequest(private val repository: UserApiHolder,
                         private val userId: String) {
     /**
      * Each invoke repeats the API call with the same userId.

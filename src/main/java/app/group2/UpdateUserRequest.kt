@@ -2,7 +2,7 @@ package app.group2
 
 import com.cyrafen.secretsants.shared.data.network.body.UserBody
 
-class UpdateUserRequest(private val repository: GroupApiHolder,
+class UpdateUserRequest(private val repository: UserApiHolder,
                         private val userId: String,
                         private val body: UserBody) {
     /**
