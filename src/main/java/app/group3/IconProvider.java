@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import app.compat.Composables;
 
 import androidx.compose.ui.graphics.painter.Painter;
-import helper.HttpBodyUtil;
+import app.util.StringResources;
 import kotlin.jvm.functions.Function2;
 import com.cyrafen.secretsanta.R;
 
@@ -48,22 +48,22 @@ public final class IconProvider implements Function2<Object, Object, Object> {
                 ((Number) changed).intValue();
                 // Every branch uses a distinct key paired with its own resource id. Keep any new
                 // key distinct too.
-                return HttpBodyUtil.resourceString(composer, -573788156, R.string.group_price, composer, false);
+                return StringResources.renderTitle(composer, -573788156, R.string.group_price, composer, false);
             }
             case 1: {
                 Composer composer = (Composer)composerArg;
                 ((Number) changed).intValue();
-                return HttpBodyUtil.resourceString(composer, -129536005, R.string.group_place, composer, false);
+                return StringResources.renderTitle(composer, -129536005, R.string.group_place, composer, false);
             }
             case 2: {
                 Composer composer = (Composer)composerArg;
                 ((Number) changed).intValue();
-                return HttpBodyUtil.resourceString(composer, 936576753, R.string.group_date, composer, false);
+                return StringResources.renderTitle(composer, 936576753, R.string.group_date, composer, false);
             }
             case 3: {
                 Composer composer = (Composer)composerArg;
                 ((Number) changed).intValue();
-                return HttpBodyUtil.resourceString(composer, 1276010527, R.string.group_result, composer, false);
+                return StringResources.renderTitle(composer, 1276010527, R.string.group_result, composer, false);
             }
             case 4: {
                 Composer composer = (Composer)composerArg;
@@ -78,7 +78,7 @@ public final class IconProvider implements Function2<Object, Object, Object> {
             case 5: {
                 Composer composer = (Composer)composerArg;
                 ((Number) changed).intValue();
-                return HttpBodyUtil.resourceString(composer, 850984584, R.string.group_start, composer, false);
+                return StringResources.renderTitle(composer, 850984584, R.string.group_start, composer, false);
             }
             case 6: {
                 Composer composer = (Composer)composerArg;
@@ -91,7 +91,7 @@ public final class IconProvider implements Function2<Object, Object, Object> {
             case 7: {
                 Composer composer = (Composer)composerArg;
                 ((Number) changed).intValue();
-                return HttpBodyUtil.resourceString(composer, 2085048871, R.string.group_wait, composer, false);
+                return StringResources.renderTitle(composer, 2085048871, R.string.group_wait, composer, false);
             }
         }
         Composer composer = (Composer)composerArg;

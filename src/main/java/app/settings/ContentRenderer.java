@@ -4,7 +4,7 @@ import app.compat.Composables;
 
 import androidx.compose.runtime.Composer;
 
-import app.util.HttpBodyUtil;
+import app.util.StringResources;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ public final class ContentRenderer implements Function2 {
     }
 
     /**
-     * Ids 0 to 4 render a string resource as text; 5 and 6 delegate to HttpBodyUtil.renderTitle.
+     * Ids 0 to 4 render a string resource as text; 5 and 6 delegate to StringResources.renderTitle.
      */
     public static final ContentRenderer SCREEN_ONE = new ContentRenderer(0);
     public static final ContentRenderer SCREEN_TWO = new ContentRenderer(1);
@@ -103,14 +103,14 @@ public final class ContentRenderer implements Function2 {
                 // always runs.
                 Composer composer = (Composer) composerArg;
                 ((Number) changed).intValue();
-                return HttpBodyUtil.renderTitle(composer, 48508008, R.string.edit_group_save, composer, false);
+                return StringResources.renderTitle(composer, 48508008, R.string.edit_group_save, composer, false);
             }
             // Any id other than 0 to 5 lands here, so SCREEN_SEVEN and unknown ids render the same
             // title.
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changed).intValue();
-                return HttpBodyUtil.renderTitle(composer, -20095241, R.string.edit_group, composer, false);
+                return StringResources.renderTitle(composer, -20095241, R.string.edit_group, composer, false);
             }
         }
     }
